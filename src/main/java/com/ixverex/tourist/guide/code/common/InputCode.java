@@ -1,0 +1,27 @@
+package com.ixverex.tourist.guide.code.common;
+
+/**
+ * These are common response codes in the ELK_0000xx range, with OK as ELK_000000.
+ */
+public enum InputCode {
+    OK("ELK_000000", "处理成功"),
+    PM("ELK_000001", "参数不对"),
+    EX("ELK_000002", "系统错误"),
+    TX("ELK_000003", "token已过期，请重新登录");
+
+    InputCode(String code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    private String code;
+    private String message;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,27 @@
+package com.ixverex.tourist.guide.ui.activity.content;
+
+import android.view.View;
+
+import com.ixverex.tourist.guide.R;
+import com.ixverex.tourist.guide.base.BaseActivity;
+
+//协议界面
+public class ProtocolActivity extends BaseActivity {
+
+    @Override
+    public void initView() {
+        setContentView(R.layout.activity_aboutus_protocol);
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void initListener() {
+    }
+
+    public void doBack(View view) {
+        finish();
+    }
+}

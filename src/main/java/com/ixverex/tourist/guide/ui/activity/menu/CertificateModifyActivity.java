@@ -168,7 +168,7 @@ public class CertificateModifyActivity extends BaseActivity implements View.OnCl
             case R.id.cartificate_btn_upload:
                 menuWindow = new SelectPicPopupWindow(CertificateModifyActivity.this, itemsOnClick);
                 //显示窗口
-                menuWindow.showAtLocation(CertificateModifyActivity.this.findViewById(R.id.cartificate_msg_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
+                menuWindow.showAtLocation((View) CertificateModifyActivity.this.findViewById(R.id.cartificate_msg_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
                 break;
             default:
                 break;

@@ -200,14 +200,14 @@ public class GuideMsgCommitActivity extends BaseActivity implements RadioGroup.O
                 menuWindow = new SelectPicPopupWindow(this, itemsOnClick);
                 //显示窗口
                 menuWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE); //设置layout在PopupWindow中显示的位置
-                menuWindow.showAtLocation(findViewById(R.id.msg_commit_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                menuWindow.showAtLocation((View) findViewById(R.id.msg_commit_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.msg_commit_btn_uploadReverse:
                 mCropRequestCode = REVERSE_REQUEST;
                 menuWindow = new SelectPicPopupWindow(this, itemsOnClick);
                 //显示窗口
                 menuWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE); //设置layout在PopupWindow中显示的位置
-                menuWindow.showAtLocation(findViewById(R.id.msg_commit_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                menuWindow.showAtLocation((View) findViewById(R.id.msg_commit_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             default:
                 break;

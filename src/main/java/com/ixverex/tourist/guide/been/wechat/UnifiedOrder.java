@@ -1,0 +1,4 @@
+package com.ixverex.tourist.guide.been.wechat;
+
+public class UnifiedOrder {
+}

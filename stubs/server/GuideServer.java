@@ -26,6 +26,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -123,6 +124,7 @@ public class GuideServer {
     private final Data d;
     private final Map<String, FileRec> files = new LinkedHashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<String, User> tokens = new HashMap<>();
     private final List<Note> notes = new ArrayList<>();
     private final Random random = new Random();
     private int seq = 1000;
@@ -218,6 +220,23 @@ public class GuideServer {
 
     public synchronized BigDecimal unsettledMoney(String phone) {
         return unsettled(byPhone(phone));
+    }
+
+    public synchronized Note addNote(String phone, String title, String content) {
+        Note n = new Note();
+        n.id = "n" + ++seq;
+        n.userId = byPhone(phone).id;
+        n.title = title;
+        n.content = content;
+        n.createTime = now();
+        notes.add(n);
+        return n;
+    }
+
+    public synchronized List<Note> notes(String phone) {
+        List<Note> mine = new ArrayList<>();
+        for (Note n : notes) if (n.userId.equals(byPhone(phone).id)) mine.add(n);
+        return mine;
     }
 
     // ---- HTTP ----
@@ -365,6 +384,7 @@ public class GuideServer {
                 checkSms(u.phoneNo, p.get("code"));
                 u.passwd = p.get("passwd");
                 u.token = null;
+                tokens.values().removeAll(Collections.singleton(u));
                 return ok(null);
             case "touristGuideUser/bindPhoneNo_1_0_0":
                 if (empty(p.get("weChatOpenId"))) throw fail(InputCode.PM);
@@ -449,6 +469,7 @@ public class GuideServer {
                 return ok(null);
             case "touristGuideUser/logout":
                 auth(p).token = null;
+                tokens.remove(p.get("token"));
                 return ok(null);
             case "touristGuideUser/bindWeChatStatus":
                 u = auth(p);
@@ -573,15 +594,9 @@ public class GuideServer {
             case "touristGuideNote/add": {
                 u = p.containsKey("token") ? auth(p) : byId(p.get("touristGuideUserId"));
                 if (u == null || empty(p.get("title")) || empty(p.get("content"))) throw fail(InputCode.PM);
-                Note n = new Note();
-                n.id = "n" + ++seq;
-                n.userId = u.id;
-                n.title = p.get("title");
-                n.content = p.get("content");
-                n.createTime = now();
+                Note n = addNote(u.phoneNo, p.get("title"), p.get("content"));
                 for (int i = 0; p.containsKey("touristGuideNoteScenicSpotExtList[" + i + "].scenicSpotId"); i++)
                     n.scenicSpotIds.add(p.get("touristGuideNoteScenicSpotExtList[" + i + "].scenicSpotId"));
-                notes.add(n);
                 return ok(null);
             }
             case "touristGuideNote/listScenicSpotName": {
@@ -773,9 +788,9 @@ public class GuideServer {
     }
 
     private User auth(Map<String, String> p) {
-        String token = p.get("token");
-        if (!empty(token)) for (User u : d.guides) if (token.equals(u.token)) return u;
-        throw fail(InputCode.TX);
+        User u = tokens.get(p.get("token"));
+        if (u == null) throw fail(InputCode.TX);
+        return u;
     }
 
     private User newUser(String phone) {
@@ -797,6 +812,7 @@ public class GuideServer {
 
     private Map<String, Object> login(User u) {
         u.token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(u.token, u);
         return m("id", u.id, "phoneNo", u.phoneNo, "token", u.token, "status", u.status, "accType", u.accType,
                 "applyAuthType", u.applyAuthType, "reason", u.reason, "weChatOpenId", u.weChatOpenId,
                 "weChatUnionId", u.weChatUnionId, "weChatStatus", u.weChatOpenId == null ? "0" : "1",

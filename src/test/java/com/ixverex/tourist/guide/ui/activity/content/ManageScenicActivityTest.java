@@ -1,0 +1,145 @@
+package com.ixverex.tourist.guide.ui.activity.content;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.ixverex.tourist.guide.AppTest;
+import com.ixverex.tourist.guide.R;
+import com.ixverex.tourist.guide.been.LoginEntity;
+import com.ixverex.tourist.guide.factory.ScenicFragmentFactory;
+import com.ixverex.tourist.guide.ui.fragment.ScenicCityFragment;
+import com.ixverex.tourist.guide.utils.SpUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+@Config(qualifiers = "h2000dp")
+public class ManageScenicActivityTest extends AppTest {
+
+    static void login(String phone) throws Exception {
+        String body = new OkHttpClient().newCall(new Request.Builder()
+                .url("http://203.0.113.1:8082/elk-tourist-guide-production/touristGuideUser/login")
+                .post(new FormBody.Builder().add("phoneNo", phone).add("passwd", "abc123").build()).build())
+                .execute().body().string();
+        SpUtils.getInstance().setDataBeen(new Gson().fromJson(body, LoginEntity.class).data);
+        SpUtils.getInstance().putBoolean("isLogined", true);
+    }
+
+    private static ManageScenicActivity open(String phone) throws Exception {
+        login(phone);
+        ManageScenicActivity a = Robolectric.buildActivity(ManageScenicActivity.class).setup().get();
+        settle();
+        return a;
+    }
+
+    private static View tab(int tab, int id) {
+        return ScenicFragmentFactory.getFragment(tab).getView().findViewById(id);
+    }
+
+    /** Titles of the rows on screen; a row without title (footer, empty view) gives its first text. */
+    private static List<String> rows(int tab) {
+        RecyclerView rv = (RecyclerView) tab(tab, R.id.scenic_city_recycler_view);
+        List<String> l = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View row = rv.getChildAt(i);
+            TextView t = row.findViewById(R.id.item_scenic_tv_title);
+            l.add(t != null ? t.getText().toString() : row instanceof TextView ? ((TextView) row).getText().toString() : "footer");
+        }
+        return l;
+    }
+
+    private static void tick(int tab, int row) throws Exception {
+        ((RecyclerView) tab(tab, R.id.scenic_city_recycler_view)).getChildAt(row)
+                .findViewById(R.id.scenic_city_iv_ischoose).performClick();
+        settle();
+    }
+
+    private static String sum(int tab) {
+        return ((TextView) tab(tab, R.id.item_scenic_tv_selSum)).getText().toString();
+    }
+
+    @Test
+    public void cityListLoadsMorePagesRefreshesAndShowsEmptyView() throws Exception {
+        ManageScenicActivity a = open("13800000004");
+        List<String> rows = rows(0);
+        assertEquals(14, rows.size());
+        assertEquals("象鼻山", rows.get(0));
+        assertEquals("訾洲公园", rows.get(13));
+        assertEquals("0位向导服务", ((TextView) ((RecyclerView) tab(0, R.id.scenic_city_recycler_view)).getChildAt(0)
+                .findViewById(R.id.item_scenic_tv_guideSum)).getText().toString());
+        ((RecyclerView) tab(0, R.id.scenic_city_recycler_view)).getChildAt(1).performClick();
+        assertEquals(ScenicDetailActivity.class, nextStarted());
+
+        server.user("13800000004").city = "北京市";
+        ((ScenicCityFragment) ScenicFragmentFactory.getFragment(0)).onRefresh();
+        settle();
+        assertEquals(asList("故宫博物院", "颐和园"), rows(0));
+
+        server.user("13800000004").city = null;
+        ((ScenicCityFragment) ScenicFragmentFactory.getFragment(0)).onRefresh();
+        settle();
+        assertEquals(asList("暂无数据"), rows(0));
+        assertEquals(View.GONE, a.findViewById(R.id.scenic_manage_tv_edit).getVisibility());
+    }
+
+    @Test
+    public void addsTickedCitySpotsToMyList() throws Exception {
+        ManageScenicActivity a = open("13800000003");
+        View edit = a.findViewById(R.id.scenic_manage_tv_edit);
+        edit.performClick();
+        tick(0, 0);
+        edit.performClick();
+        edit.performClick();
+        settle();
+        assertEquals("添加并发布（0）", sum(0));
+        tab(0, R.id.scenic_city_ll_delete).performClick();
+        assertEquals("请先选择景点", ShadowToast.getTextOfLatestToast());
+        tick(0, 1);
+        tick(0, 2);
+        assertEquals("添加并发布（2）", sum(0));
+        tab(0, R.id.scenic_city_ll_delete).performClick();
+        settle();
+        assertEquals("添加发布成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(asList("s02", "s03"), server.user("13800000003").scenicSpotIds);
+        assertEquals(asList("象鼻山", "七星公园"), rows(0).subList(0, 2));
+        assertEquals(View.GONE, tab(0, R.id.scenic_city_ll_delete).getVisibility());
+
+        ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(1);
+        settle();
+        assertEquals(asList("漓江", "两江四湖"), rows(1));
+    }
+
+    @Test
+    public void removesTickedSpotsFromMyList() throws Exception {
+        ManageScenicActivity a = open("13800000001");
+        ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(1);
+        settle();
+        assertEquals(asList("象鼻山", "漓江", "两江四湖"), rows(1));
+        a.findViewById(R.id.scenic_manage_tv_edit).performClick();
+        ((RecyclerView) tab(1, R.id.scenic_city_recycler_view)).getChildAt(0).performClick();
+        assertNull(nextStarted());
+        tick(1, 1);
+        assertEquals("删除（1）", sum(1));
+        tab(1, R.id.scenic_city_ll_delete).performClick();
+        settle();
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(asList("s01", "s03"), server.user("13800000001").scenicSpotIds);
+        assertEquals(asList("象鼻山", "两江四湖"), rows(1));
+    }
+}

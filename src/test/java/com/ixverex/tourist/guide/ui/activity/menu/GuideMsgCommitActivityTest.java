@@ -1,0 +1,114 @@
+package com.ixverex.tourist.guide.ui.activity.menu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+
+import com.ixverex.tourist.guide.R;
+import com.ixverex.tourist.guide.ui.activity.content.GuideJoinActivity;
+import com.tormevia.citypicker.widget.wheel.WheelView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.fakes.BaseCursor;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+
+import server.GuideServer;
+
+public class GuideMsgCommitActivityTest extends CertTestBase {
+
+    /** An album photo the media store knows: its bytes and its file path (column _data). */
+    private static Uri albumPhoto(Activity a, String name) throws Exception {
+        File f = new File(a.getCacheDir(), name + ".png");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        photo().compress(Bitmap.CompressFormat.PNG, 100, png);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            png.writeTo(out);
+        }
+        Uri uri = Uri.parse("content://media/external/images/media/" + name);
+        ShadowContentResolver cr = shadowOf(a.getContentResolver());
+        cr.registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png.toByteArray()));
+        cr.setCursor(uri, new BaseCursor() {
+            public int getColumnIndexOrThrow(String column) { return 0; }
+            public boolean moveToFirst() { return true; }
+            public String getString(int i) { return f.getPath(); }
+        });
+        return uri;
+    }
+
+    private static void pickCity(Activity a, int province, int city) {
+        a.findViewById(R.id.msg_commit_btn_selcity).performClick();
+        View picker = popup();
+        ((WheelView) picker.findViewById(R.id.citypicker_wv_province)).setCurrentItem(province);
+        ((WheelView) picker.findViewById(R.id.citypicker_wv_city)).setCurrentItem(city);
+        picker.findViewById(R.id.citypicker_tv_confirm).performClick();
+    }
+
+    private static void type(Activity a, int id, String s) {
+        ((EditText) a.findViewById(id)).setText(s);
+    }
+
+    @Test
+    public void newGuideAppliesFromLoginDialogAndGoesInReview() throws Exception {
+        login("13800000002");
+        ShadowDialog.getLatestDialog().findViewById(R.id.verify_btn_go).performClick();
+        assertEquals(GuideMsgCommitActivity.class, nextStarted());
+
+        GuideMsgCommitActivity a = Robolectric.buildActivity(GuideMsgCommitActivity.class).setup().get();
+        type(a, R.id.msg_commit_et_fullName, "孙新人");
+        a.findViewById(R.id.msg_commit_rb_woman).performClick();
+        type(a, R.id.msg_commit_et_work, "教师");
+        pickCity(a, 2, 1);
+        assertEquals("桂林市", text(a, R.id.msg_commit_tv_city));
+        a.findViewById(R.id.verify_ll_card).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        assertEquals("护照", text(a, R.id.verify_tv_card));
+        type(a, R.id.msg_commit_et_cardNo, "E7654321");
+        pickFromAlbum(a, R.id.msg_commit_btn_uploadObverse, albumPhoto(a, "front"));
+        pickFromAlbum(a, R.id.msg_commit_btn_uploadReverse, albumPhoto(a, "back"));
+
+        assertEquals("提交信息成功", click(a, R.id.msg_commit_tv_commit));
+        assertEquals(GuideJoinActivity.class, nextStarted());
+        assertTrue(a.isFinishing());
+        GuideServer.User u = server.user("13800000002");
+        assertEquals(1, u.status);
+        assertEquals("孙新人 0 教师 广西壮族自治区 桂林市 2 E7654321",
+                u.fullName + " " + u.sex + " " + u.post + " " + u.province + " " + u.city + " " + u.cardType + " " + u.cardNo);
+        assertNotEquals(u.cardPositiveFid, u.cardNegativeFid);
+    }
+
+    @Test
+    public void emptyFieldsUnchosenCityAndMissingPhotosAreRefused() throws Exception {
+        login("13800000002");
+        GuideMsgCommitActivity a = Robolectric.buildActivity(GuideMsgCommitActivity.class).setup().get();
+        assertEquals("请输入姓名", click(a, R.id.msg_commit_tv_commit));
+        type(a, R.id.msg_commit_et_fullName, "孙新人");
+        assertEquals("请输入职业", click(a, R.id.msg_commit_tv_commit));
+        type(a, R.id.msg_commit_et_work, "教师");
+        assertEquals("请选择城市", click(a, R.id.msg_commit_tv_commit));
+        pickCity(a, 0, 0);
+        assertEquals("请输入证件号码", click(a, R.id.msg_commit_tv_commit));
+        type(a, R.id.msg_commit_et_cardNo, "E7654321");
+        assertEquals("请选择正面图片", click(a, R.id.msg_commit_tv_commit));
+        pickFromAlbum(a, R.id.msg_commit_btn_uploadObverse, albumPhoto(a, "front"));
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择反面图片", click(a, R.id.msg_commit_tv_commit));
+        assertNull(nextStarted());
+    }
+}

@@ -142,7 +142,7 @@ public class GuideServer {
         for (Order o : d.orders) {
             o.guideId = byPhone(o.guide).id;
             o.travelTime = day(now, o.travelDay);
-            o.backTime = day(now, o.travelDay + o.days - 1);
+            o.backTime = day(now, o.travelDay + o.days);
             if (o.status == 13) o.accountTime = day(now, o.travelDay + o.days) + " 10:00:00";
             o.deadline = now.getTime() + d.confirmMinutes * 60000L;
         }

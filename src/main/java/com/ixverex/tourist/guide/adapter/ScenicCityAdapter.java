@@ -112,6 +112,7 @@ public class ScenicCityAdapter extends CommonAdapter<ScenicCityBeen.RowsBeen> {
     public void choose() {
         vibFlag = View.VISIBLE;
         itemCanClick = false;
+        mIndexs.clear();
         for (int i = 0; i < mDatas.size(); i++) {
             mDatas.get(i).isSelected = false;
         }

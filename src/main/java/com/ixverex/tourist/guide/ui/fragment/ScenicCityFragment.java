@@ -118,6 +118,7 @@ public class ScenicCityFragment extends BaseLazyFragment implements SwipeRefresh
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

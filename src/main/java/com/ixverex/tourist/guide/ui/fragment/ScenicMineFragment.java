@@ -363,5 +363,6 @@ public class ScenicMineFragment extends BaseLazyFragment implements SwipeRefresh
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        EventBus.getDefault().unregister(this);
     }
 }

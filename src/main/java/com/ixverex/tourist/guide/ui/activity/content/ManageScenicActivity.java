@@ -217,6 +217,7 @@ public class ManageScenicActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         //在销毁activity时，让工厂移除所有Fragment，以便回收内存
         ScenicFragmentFactory.clearFragment();
     }

@@ -17,8 +17,10 @@ import com.ixverex.tourist.guide.factory.ScenicFragmentFactory;
 import com.ixverex.tourist.guide.ui.fragment.ScenicCityFragment;
 import com.ixverex.tourist.guide.utils.SpUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,32 +43,40 @@ public class ManageScenicActivityTest extends AppTest {
         SpUtils.getInstance().putBoolean("isLogined", true);
     }
 
+    private static ActivityController<ManageScenicActivity> screen;
+
     private static ManageScenicActivity open(String phone) throws Exception {
         login(phone);
-        ManageScenicActivity a = Robolectric.buildActivity(ManageScenicActivity.class).setup().get();
+        screen = Robolectric.buildActivity(ManageScenicActivity.class).setup();
         settle();
-        return a;
+        return screen.get();
+    }
+
+    @After
+    public void close() {
+        screen.pause().stop().destroy();
     }
 
     private static View tab(int tab, int id) {
         return ScenicFragmentFactory.getFragment(tab).getView().findViewById(id);
     }
 
-    /** Titles of the rows on screen; a row without title (footer, empty view) gives its first text. */
+    private static View row(int tab, int i) {
+        return ((RecyclerView) tab(tab, R.id.scenic_city_recycler_view)).getChildAt(i);
+    }
+
+    /** Titles of the rows on screen (the empty view gives its text). */
     private static List<String> rows(int tab) {
-        RecyclerView rv = (RecyclerView) tab(tab, R.id.scenic_city_recycler_view);
         List<String> l = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            View row = rv.getChildAt(i);
-            TextView t = row.findViewById(R.id.item_scenic_tv_title);
-            l.add(t != null ? t.getText().toString() : row instanceof TextView ? ((TextView) row).getText().toString() : "footer");
+        for (int i = 0; row(tab, i) != null; i++) {
+            TextView t = row(tab, i).findViewById(R.id.item_scenic_tv_title);
+            l.add((t != null ? t : (TextView) row(tab, i)).getText().toString());
         }
         return l;
     }
 
-    private static void tick(int tab, int row) throws Exception {
-        ((RecyclerView) tab(tab, R.id.scenic_city_recycler_view)).getChildAt(row)
-                .findViewById(R.id.scenic_city_iv_ischoose).performClick();
+    private static void tick(int tab, int i) throws Exception {
+        row(tab, i).findViewById(R.id.scenic_city_iv_ischoose).performClick();
         settle();
     }
 
@@ -81,9 +91,8 @@ public class ManageScenicActivityTest extends AppTest {
         assertEquals(14, rows.size());
         assertEquals("象鼻山", rows.get(0));
         assertEquals("訾洲公园", rows.get(13));
-        assertEquals("0位向导服务", ((TextView) ((RecyclerView) tab(0, R.id.scenic_city_recycler_view)).getChildAt(0)
-                .findViewById(R.id.item_scenic_tv_guideSum)).getText().toString());
-        ((RecyclerView) tab(0, R.id.scenic_city_recycler_view)).getChildAt(1).performClick();
+        assertEquals("1位向导服务", ((TextView) row(0, 0).findViewById(R.id.item_scenic_tv_guideSum)).getText().toString());
+        row(0, 1).performClick();
         assertEquals(ScenicDetailActivity.class, nextStarted());
 
         server.user("13800000004").city = "北京市";
@@ -126,13 +135,15 @@ public class ManageScenicActivityTest extends AppTest {
     }
 
     @Test
-    public void removesTickedSpotsFromMyList() throws Exception {
+    public void removesTickedSpotsFromMyListAfterReopening() throws Exception {
+        open("13800000001");
+        close();
         ManageScenicActivity a = open("13800000001");
         ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(1);
         settle();
         assertEquals(asList("象鼻山", "漓江", "两江四湖"), rows(1));
         a.findViewById(R.id.scenic_manage_tv_edit).performClick();
-        ((RecyclerView) tab(1, R.id.scenic_city_recycler_view)).getChildAt(0).performClick();
+        row(1, 0).performClick();
         assertNull(nextStarted());
         tick(1, 1);
         assertEquals("删除（1）", sum(1));

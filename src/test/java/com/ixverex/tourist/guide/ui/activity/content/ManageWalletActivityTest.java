@@ -22,6 +22,7 @@ public class ManageWalletActivityTest extends AppTest {
     @Test
     public void showsTotalMonthAndUnsettledIncome() throws Exception {
         server.setOrderStatus("o09", 13);
+        server.order("o10").accountTime = "2017-01-02 10:00:00";
         BigDecimal total = BigDecimal.ZERO, month = BigDecimal.ZERO;
         String ym = new SimpleDateFormat("yyyy-MM").format(new Date());
         for (String id : new String[]{"o09", "o10", "o11", "o12", "o13"}) {

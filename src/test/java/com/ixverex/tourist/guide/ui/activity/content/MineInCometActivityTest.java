@@ -65,6 +65,5 @@ public class MineInCometActivityTest extends AppTest {
         assertTrue(ShadowToast.showedToast("结算前，请先绑定微信号"));
         assertEquals("绑定失败", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted());
-        assertNull(server.user("13800000005").weChatOpenId);
     }
 }

@@ -6,7 +6,7 @@ import static com.ixverex.tourist.guide.ui.activity.content.MineInCometActivityT
 import static com.ixverex.tourist.guide.ui.activity.content.MineInCometActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -79,7 +79,7 @@ public class MoneySettleActivityTest extends AppTest {
         assertEquals("已绑定", text(a, R.id.go_settle_tv_wechat_status));
         a.findViewById(R.id.wallet_rl_settle).performClick();
         settle();
-        assertEquals(null, server.user(phone).weChatOpenId);
+        assertNull(server.user(phone).weChatOpenId);
         assertEquals("未绑定", text(a, R.id.go_settle_tv_wechat_status));
         assertEquals("请绑定微信", submit(a, "1", "123456"));
         a.findViewById(R.id.wallet_rl_settle).performClick();

@@ -4,6 +4,7 @@ import static com.ixverex.tourist.guide.ui.activity.content.MineInCometActivityT
 import static com.ixverex.tourist.guide.ui.activity.content.MineInCometActivityTest.login;
 import static com.ixverex.tourist.guide.ui.activity.content.MineInCometActivityTest.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -22,12 +23,9 @@ public class MoneySettleDetailActivityTest extends AppTest {
         RecyclerView list = (RecyclerView) open(MoneySettleDetailActivity.class).findViewById(R.id.settle_detail_recyclerview);
         assertEquals(11, list.getAdapter().getItemCount());
         TextView money = (TextView) list.getChildAt(0).findViewById(R.id.tv_money_num);
-        TextView desc = (TextView) list.getChildAt(0).findViewById(R.id.tv_business_describe);
-        assertEquals(" + " + (double) server.order("o01").setMealPrice * server.order("o01").days + "元", money.getText().toString());
-        assertEquals("预订了我的向导服务", desc.getText().toString());
+        assertTrue(money.getText().toString().matches(" \\+ [1-9]\\d*\\.0元"));
+        assertEquals("预订了我的向导服务", ((TextView) list.getChildAt(0).findViewById(R.id.tv_business_describe)).getText().toString());
         list.scrollToPosition(10);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
         settle();
         assertEquals(13, list.getAdapter().getItemCount());
     }

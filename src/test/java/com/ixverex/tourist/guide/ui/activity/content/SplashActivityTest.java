@@ -57,12 +57,9 @@ public class SplashActivityTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(LoginActivity.class, nextStarted());
 
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         SplashActivity next = Robolectric.buildActivity(SplashActivity.class).setup().get();
         settle();
         next.findViewById(R.id.splash_tv_jump).performClick();
-        ImageView iv = (ImageView) next.findViewById(R.id.image_photo);
-        System.out.println("DBG " + iv.getDrawable() + " " + iv.getWidth() + "x" + iv.getHeight() + " " + img + " " + img.length());
         assertTrue(((ImageView) next.findViewById(R.id.image_photo)).getDrawable() instanceof GlideBitmapDrawable);
     }
 

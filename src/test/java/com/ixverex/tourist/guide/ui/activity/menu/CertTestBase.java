@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -31,8 +32,14 @@ abstract class CertTestBase extends AppTest {
         return a;
     }
 
-    static String click(Activity a, int id) throws Exception {
+    /** Clicks and lets ButterKnife's click debouncing reset. */
+    static void tap(Activity a, int id) {
         a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String click(Activity a, int id) throws Exception {
+        tap(a, id);
         settle();
         return ShadowToast.getTextOfLatestToast();
     }
@@ -47,7 +54,7 @@ abstract class CertTestBase extends AppTest {
 
     /** Opens the camera/album popup with the given button, picks the album and answers the pick with uri. */
     static void pickFromAlbum(Activity a, int button, Uri uri) throws Exception {
-        a.findViewById(button).performClick();
+        tap(a, button);
         popup().findViewById(R.id.ll_take_photo).performClick();
         Intent pick = shadowOf(a).getNextStartedActivity();
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));

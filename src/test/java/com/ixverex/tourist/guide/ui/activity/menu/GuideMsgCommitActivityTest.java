@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 
@@ -18,42 +20,30 @@ import com.tormevia.citypicker.widget.wheel.WheelView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 import server.GuideServer;
 
 public class GuideMsgCommitActivityTest extends CertTestBase {
 
-    /** An album photo the media store knows: its bytes and its file path (column _data). */
+    /** A photo put into the media store, as the album would hold it. */
     private static Uri albumPhoto(Activity a, String name) throws Exception {
-        File f = new File(a.getCacheDir(), name + ".png");
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        photo().compress(Bitmap.CompressFormat.PNG, 100, png);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            png.writeTo(out);
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Images.Media.DISPLAY_NAME, name + ".png");
+        row.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        Uri uri = a.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        try (OutputStream out = a.getContentResolver().openOutputStream(uri)) {
+            photo().compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Uri uri = Uri.parse("content://media/external/images/media/" + name);
-        ShadowContentResolver cr = shadowOf(a.getContentResolver());
-        cr.registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png.toByteArray()));
-        cr.setCursor(uri, new BaseCursor() {
-            public int getColumnIndexOrThrow(String column) { return 0; }
-            public boolean moveToFirst() { return true; }
-            public String getString(int i) { return f.getPath(); }
-        });
         return uri;
     }
 
     private static void pickCity(Activity a, int province, int city) {
-        a.findViewById(R.id.msg_commit_btn_selcity).performClick();
+        tap(a, R.id.msg_commit_btn_selcity);
         View picker = popup();
         ((WheelView) picker.findViewById(R.id.citypicker_wv_province)).setCurrentItem(province);
         ((WheelView) picker.findViewById(R.id.citypicker_wv_city)).setCurrentItem(city);
@@ -72,11 +62,11 @@ public class GuideMsgCommitActivityTest extends CertTestBase {
 
         GuideMsgCommitActivity a = Robolectric.buildActivity(GuideMsgCommitActivity.class).setup().get();
         type(a, R.id.msg_commit_et_fullName, "孙新人");
-        a.findViewById(R.id.msg_commit_rb_woman).performClick();
+        tap(a, R.id.msg_commit_rb_woman);
         type(a, R.id.msg_commit_et_work, "教师");
         pickCity(a, 2, 1);
         assertEquals("桂林市", text(a, R.id.msg_commit_tv_city));
-        a.findViewById(R.id.verify_ll_card).performClick();
+        tap(a, R.id.verify_ll_card);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         assertEquals("护照", text(a, R.id.verify_tv_card));
         type(a, R.id.msg_commit_et_cardNo, "E7654321");

@@ -1,0 +1,213 @@
+package com.ixverex.tourist.guide.ui.activity.content;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Parcel;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ixverex.tourist.guide.AppTest;
+import com.ixverex.tourist.guide.R;
+import com.yancy.imageselector.ImageSelectorActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import server.GuideServer;
+
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ManageGuideMsgActivityTest extends AppTest {
+
+    private final List<ActivityController<?>> open = new ArrayList<>();
+
+    @After
+    public void close() {
+        for (ActivityController<?> c : open) c.destroy();
+    }
+
+    private ActivityController<ManageGuideMsgActivity> main;
+
+    private ManageGuideMsgActivity screen(String phone) throws Exception {
+        if (phone != null) MainActivityTest.login(phone);
+        main = Robolectric.buildActivity(ManageGuideMsgActivity.class).setup();
+        open.add(main);
+        settle();
+        return main.get();
+    }
+
+    /** The platform hands the started intent over parcelled. */
+    private <T extends Activity> T start(Activity from, Class<T> type) {
+        Parcel p = Parcel.obtain();
+        shadowOf(from).getNextStartedActivity().writeToParcel(p, 0);
+        p.setDataPosition(0);
+        ActivityController<T> c = Robolectric.buildActivity(type, Intent.CREATOR.createFromParcel(p)).setup();
+        open.add(c);
+        return c.get();
+    }
+
+    /** Answers the ImageSelector that the screen started with n pictures from the system picker. */
+    private void pick(Activity a, int n) throws Exception {
+        Intent sel = shadowOf(a).peekNextStartedActivity();
+        ImageSelectorActivity s = start(a, ImageSelectorActivity.class);
+        ClipData clip = null;
+        for (int i = 0; i < n; i++) {
+            Bitmap b = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+            b.eraseColor(0xff000000 | i * 25);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            b.compress(Bitmap.CompressFormat.PNG, 100, png);
+            Uri uri = Uri.parse("content://media/external/images/media/" + i);
+            shadowOf(s.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png.toByteArray()));
+            if (clip == null) clip = ClipData.newRawUri("", uri);
+            else clip.addItem(new ClipData.Item(uri));
+        }
+        Intent data = new Intent();
+        data.setClipData(clip);
+        shadowOf(s).receiveResult(shadowOf(s).getNextStartedActivity(), Activity.RESULT_OK, data);
+        shadowOf(a).receiveResult(sel, shadowOf(s).getResultCode(), shadowOf(s).getResultIntent());
+        for (int i = 0; i < 20 && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(); i++)
+            settle();
+        settle();
+    }
+
+    private static ViewGroup grid(Activity a, int id) {
+        ViewGroup g = (ViewGroup) a.findViewById(id);
+        g.measure(0, 0);
+        g.layout(0, 0, 480, 3000);
+        return g;
+    }
+
+    private static CheckBox label(Activity a, int i) {
+        return (CheckBox) grid(a, R.id.guide_msg_rv_label).getChildAt(i).findViewById(R.id.item_label_cb);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void type(Activity a, int id, String s) {
+        ((EditText) a.findViewById(id)).setText(s);
+    }
+
+    private static void serviceTab(Activity a) throws Exception {
+        ((ViewPager) a.findViewById(R.id.guide_msg_viewpager)).setCurrentItem(1);
+        settle();
+    }
+
+    private static String checked(ViewGroup areas) {
+        String s = "";
+        for (int i = 0; i < areas.getChildCount(); i++) {
+            CheckBox cb = (CheckBox) areas.getChildAt(i);
+            s += cb.getText() + (cb.isChecked() ? "+ " : "- ");
+        }
+        return s.trim();
+    }
+
+    private static String commit(Activity a) throws Exception {
+        a.findViewById(R.id.guide_msg_tv_commit).performClick();
+        settle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void loadsProfilePhotosAndServiceSettings() throws Exception {
+        ManageGuideMsgActivity a = screen("13800000001");
+        assertEquals("漓江小李 桂林 27 10 普通话,英语 熟悉桂林山水 擅长摄影", text(a, R.id.guide_msg_et_petName) + " "
+                + text(a, R.id.guide_msg_et_homeTown) + " " + text(a, R.id.guide_msg_et_age) + " "
+                + text(a, R.id.guide_msg_et_liveLife) + " " + text(a, R.id.guide_msg_et_language) + " "
+                + text(a, R.id.guide_msg_et_ownDesc) + " " + text(a, R.id.guide_msg_et_specDesc));
+        assertTrue(label(a, 0).isChecked() && !label(a, 1).isChecked() && label(a, 2).isChecked());
+        assertEquals(3, grid(a, R.id.recyclerview).getChildCount());
+        assertEquals("group1/M00/00/00/guide_cover.png", a.mGuideMsgEntity.getCoverPath());
+
+        serviceTab(a);
+        assertTrue(((CompoundButton) a.findViewById(R.id.service_set_rb_had_car)).isChecked());
+        assertEquals("300 450", text(a, R.id.service_set_et_not_car_price) + " " + text(a, R.id.service_set_et_had_car_price));
+        assertEquals("秀峰区+ 象山区+ 阳朔县-", checked(grid(a, R.id.service_set_gl_area)));
+    }
+
+    @Test
+    public void serviceTabAndLabelChangesArePublished() throws Exception {
+        ManageGuideMsgActivity a = screen("13800000001");
+        label(a, 1).performClick();
+        serviceTab(a);
+        a.findViewById(R.id.service_set_rb_no_car).performClick();
+        assertEquals(0, a.mGuideMsgEntity.getSetMeal());
+        assertEquals(View.GONE, a.findViewById(R.id.service_set_ll_had_car).getVisibility());
+        type(a, R.id.service_set_et_not_car_price, "280");
+        assertEquals(280, a.mGuideMsgEntity.getNotCarPrice());
+        ViewGroup areas = grid(a, R.id.service_set_gl_area);
+        areas.getChildAt(0).performClick();
+        areas.getChildAt(2).performClick();
+        assertEquals("[象山区, 阳朔县]", a.mGuideMsgEntity.getAreaMap().values().toString());
+
+        assertEquals("发布成功", commit(a));
+        GuideServer.User u = server.user("13800000001");
+        assertEquals("热情,幽默,专业 象山区,阳朔县 0 280", u.personalityLabels + " " + u.area + " " + u.setMeal + " " + u.notCarPrice);
+    }
+
+    @Test
+    public void addsUpToNinePhotosViewsRemovesAndSetsCover() throws Exception {
+        ManageGuideMsgActivity a = screen("13800000001");
+        grid(a, R.id.recyclerview).getChildAt(2).performClick();
+        pick(a, 8);
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(9, grid(a, R.id.recyclerview).getChildCount());
+        assertEquals(7, a.mGuideMsgEntity.getUploadFileEntities().size());
+        String added = a.mGuideMsgEntity.getUploadFileEntities().get(0).data.getId();
+
+        grid(a, R.id.recyclerview).getChildAt(2).performClick();
+        ComementGalleryActivity gallery = start(a, ComementGalleryActivity.class);
+        assertEquals("完成（9/9）", text(gallery, R.id.comment_gallery_btn_finish));
+        gallery.findViewById(R.id.comment_gallery_btn_del).performClick();
+        settle();
+        ((ViewPager) gallery.findViewById(R.id.comment_gallery_viewpager)).setCurrentItem(0);
+        gallery.findViewById(R.id.comment_gallery_btn_del).performClick();
+        settle();
+        assertEquals("完成(7/9)", text(gallery, R.id.comment_gallery_btn_finish));
+        gallery.findViewById(R.id.comment_gallery_btn_finish).performClick();
+        assertTrue(gallery.isFinishing());
+        main.pause().resume();
+        assertEquals(8, grid(a, R.id.recyclerview).getChildCount());
+        assertEquals(404, get(server.user("13800000001").gallery.get(0)).code());
+
+        a.findViewById(R.id.guide_msg_btn_cover).performClick();
+        pick(a, 1);
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("发布成功", commit(a));
+        GuideServer.User u = server.user("13800000001");
+        assertEquals(7, u.gallery.size());
+        assertEquals("f3", u.gallery.get(0));
+        assertFalse(u.gallery.contains(added));
+    }
+
+    private static okhttp3.Response get(String fileId) throws Exception {
+        return null;
+    }
+}

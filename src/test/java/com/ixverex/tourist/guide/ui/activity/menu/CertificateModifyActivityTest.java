@@ -1,0 +1,64 @@
+package com.ixverex.tourist.guide.ui.activity.menu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+
+import com.ixverex.tourist.guide.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import server.GuideServer;
+
+public class CertificateModifyActivityTest extends CertTestBase {
+
+    private static CertificateModifyActivity open() throws Exception {
+        CertificateModifyActivity a = Robolectric.buildActivity(CertificateModifyActivity.class).setup().get();
+        settle();
+        return a;
+    }
+
+    @Test
+    public void croppedPhotoIsUploadedAndSubmittedForReview() throws Exception {
+        login("13800000005");
+        CertificateModifyActivity a = open();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.cartificate_btn_upload).getVisibility());
+        pickFromAlbum(a, R.id.cartificate_btn_upload, Uri.parse("content://media/external/images/media/7"));
+        Intent crop = shadowOf(a).getNextStartedActivity();
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        shadowOf(a).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", photo()));
+        settle();
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+
+        assertEquals("提交成功", click(a, R.id.cartificate_tv_commit));
+        assertTrue(a.isFinishing());
+        GuideServer.User u = server.user("13800000005");
+        assertEquals(1, u.touristGuideCardStatus);
+        assertNotNull(u.certificateFid);
+
+        a = open();
+        assertEquals(View.INVISIBLE, a.findViewById(R.id.cartificate_btn_upload).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.cartificate_tv_result).getVisibility());
+        settle();
+        assertTrue(((ImageView) a.findViewById(R.id.cartificate_iv_certificate)).getDrawable() instanceof GlideBitmapDrawable);
+    }
+
+    @Test
+    public void failedCertificateShowsReasonAndOffersUploadAgain() throws Exception {
+        login("13800000004");
+        CertificateModifyActivity a = open();
+        assertEquals("审核失败原因：导游证已过期", text(a, R.id.cartificate_tv_result));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.cartificate_btn_upload).getVisibility());
+    }
+}

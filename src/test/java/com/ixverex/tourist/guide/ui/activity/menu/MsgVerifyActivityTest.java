@@ -1,0 +1,27 @@
+package com.ixverex.tourist.guide.ui.activity.menu;
+
+import static org.junit.Assert.assertEquals;
+
+import com.ixverex.tourist.guide.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class MsgVerifyActivityTest extends CertTestBase {
+
+    @Test
+    public void showsCertificationInfoAsServerHoldsItAndLeadsToEditing() throws Exception {
+        login("13800000001");
+        server.decideCertificate("13800000001", false, "导游证已过期");
+        MsgVerifyActivity a = Robolectric.buildActivity(MsgVerifyActivity.class).setup().get();
+        settle();
+        assertEquals("李向导 身份证 13800000001 450300199001011234 导游 认证失败",
+                text(a, R.id.msg_verify_tv_fullName) + " " + text(a, R.id.msg_verify_tv_cardType) + " "
+                        + text(a, R.id.msg_verify_tv_phone) + " " + text(a, R.id.msg_verify_tv_cardNo) + " "
+                        + text(a, R.id.msg_verify_tv_work) + " " + text(a, R.id.msg_verify_tv_verifyState));
+        tap(a, R.id.msg_verify_ll_career);
+        assertEquals(CareerModifyActivity.class, nextStarted());
+        tap(a, R.id.msg_verify_ll_guide_certificate);
+        assertEquals(CertificateModifyActivity.class, nextStarted());
+    }
+}

@@ -1,0 +1,106 @@
+package com.ixverex.tourist.guide.ui.activity.menu;
+
+import static com.ixverex.tourist.guide.ui.activity.content.MainActivityTest.login;
+import static com.ixverex.tourist.guide.ui.activity.content.MainActivityTest.text;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.widget.ImageView;
+
+import com.ixverex.tourist.guide.AppTest;
+import com.ixverex.tourist.guide.R;
+import com.ixverex.tourist.guide.ui.activity.content.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+public class UserMsgActivityTest extends AppTest {
+
+    private static final String CAMERA = android.Manifest.permission.CAMERA;
+
+    private UserMsgActivity open(String phone) throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        login(phone);
+        UserMsgActivity a = Robolectric.setupActivity(UserMsgActivity.class);
+        settle();
+        return a;
+    }
+
+    private static Intent fromPopup(UserMsgActivity a, int item) {
+        a.findViewById(R.id.user_msg_ll_header).performClick();
+        shadowOf(a.getApplication()).getLatestPopupWindow().getContentView().findViewById(item).performClick();
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    @Test
+    public void showsAccountInfoFromTheServer() throws Exception {
+        UserMsgActivity a = open("13800000001");
+        assertEquals("李向导", text(a, R.id.user_msg_tv_name));
+        assertEquals("13800000001", text(a, R.id.user_msg_tv_phone));
+        assertEquals("桂林市", text(a, R.id.user_msg_tv_city));
+        assertEquals("已绑定", text(a, R.id.tv_bind_txt));
+    }
+
+    @Test
+    public void galleryPictureIsCroppedUploadedAndShown() throws Exception {
+        login("13800000001");
+        Robolectric.buildActivity(MainActivity.class).setup().destroy(); // an earlier session's menu
+        UserMsgActivity a = open("13800000001");
+        Intent pick = fromPopup(a, R.id.ll_take_photo);
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(a).receiveResult(pick, -1, new Intent().setData(picked));
+        Intent crop = shadowOf(a).getNextStartedActivity();
+        assertEquals(picked, crop.getData());
+        Bitmap cropped = Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888);
+        shadowOf(a).receiveResult(crop, -1, new Intent().putExtra("data", cropped));
+        settle();
+        System.out.println("DBG toasts=" + ShadowToast.shownToastCount() + " latest=" + ShadowToast.getTextOfLatestToast() + " logined=" + com.ixverex.tourist.guide.utils.SpUtils.getInstance().getBoolean("isLogined", false) + " next=" + nextStarted());
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        assertNotEquals("f4", server.user("13800000001").portraitFid);
+        ImageView shown = (ImageView) a.findViewById(R.id.user_msg_riv_header);
+        assertSame(cropped, ((BitmapDrawable) shown.getDrawable()).getBitmap());
+    }
+
+    @Test
+    public void cameraAsksForPermissionAndItsPhotoGoesToCrop() throws Exception {
+        UserMsgActivity a = open("13800000001");
+        fromPopup(a, R.id.ll_take_camera);
+        assertEquals(CAMERA, shadowOf(a).getLastRequestedPermission().requestedPermissions[0]);
+        a.onRequestPermissionsResult(0, new String[]{CAMERA}, new int[]{-1});
+        assertEquals("已拒绝拍照授权", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
+        a.onRequestPermissionsResult(0, new String[]{CAMERA}, new int[]{0});
+        Intent capture = shadowOf(a).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        shadowOf(a).receiveResult(capture, -1, null);
+        assertEquals(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT), shadowOf(a).getNextStartedActivity().getData());
+    }
+
+    @Test
+    public void unbindingWeChatReachesTheServerAndBindingNeedsWeChat() throws Exception {
+        server.user("13800000004").weChatOpenId = "wx-open-g4";
+        UserMsgActivity a = open("13800000004");
+        a.findViewById(R.id.ll_user_msg_bindwx).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("是否确认解除绑定", shadowOf(dialog).getMessage());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals("解绑成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("未绑定", text(a, R.id.tv_bind_txt));
+        assertNull(server.user("13800000004").weChatOpenId);
+        a.findViewById(R.id.ll_user_msg_bindwx).performClick();
+        settle();
+        assertEquals("绑定失败", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -56,6 +56,7 @@ import com.yancy.imageselector.ImageSelector;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -276,11 +277,10 @@ public class GuideBaseMsgFragment extends BaseFragment implements UploadPicAdapt
                         if (data.getPersonalityLabels() != null) {
                             mSelLabels = data.getPersonalityLabels().split(",");
                             System.out.println("mSelLabels===========" + mSelLabels.toString());
-                            HashMap<Integer, String> labelMap = new HashMap<>();
                             for (int i = 0; i < mSelLabels.length; i++) {
-                                labelMap.put(i, mSelLabels[i]);
+                                mLabelMap.put(Arrays.asList(mLabels).indexOf(mSelLabels[i]), mSelLabels[i]);
                             }
-                            mMGuideMsgEntity.setPersonalityLabels(labelMap);
+                            mMGuideMsgEntity.setPersonalityLabels(mLabelMap);
                         }
                         mRvLabel.setAdapter(new GuideLabelAdapter());
                     }

@@ -222,6 +222,7 @@ public class MyMenuFragment extends MenuFragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.user_msg_ll_modify_paw, R.id.menu_riv_pic, R.id.menu_ll_service_state,

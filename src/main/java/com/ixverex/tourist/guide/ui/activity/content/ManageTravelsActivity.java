@@ -229,4 +229,10 @@ public class ManageTravelsActivity extends BaseActivity implements SwipeRefreshL
     public void onRefresh() {
         getTravelsData();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 }

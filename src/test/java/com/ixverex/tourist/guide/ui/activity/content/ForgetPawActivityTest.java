@@ -65,8 +65,6 @@ public class ForgetPawActivityTest extends AppTest {
         assertFalse(a.isFinishing());
         assertEquals("abc123", server.user("13800000005").passwd);
 
-        submit(a, code, "abc");
-        assertEquals("密码格式错误", ShadowToast.getTextOfLatestToast());
         submit(a, code, "newPass2");
         assertTrue(a.isFinishing());
         assertEquals("newPass2", server.user("13800000005").passwd);

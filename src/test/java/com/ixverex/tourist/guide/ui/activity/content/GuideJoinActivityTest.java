@@ -1,7 +1,6 @@
 package com.ixverex.tourist.guide.ui.activity.content;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.view.View;
 import android.widget.TextView;

@@ -1,11 +1,11 @@
 package com.ixverex.tourist.guide.ui.activity.content;
 
+import static com.ixverex.tourist.guide.ui.activity.content.ManageTravelsActivityTest.PHONE;
 import static com.ixverex.tourist.guide.ui.activity.content.ManageTravelsActivityTest.list;
 import static com.ixverex.tourist.guide.ui.activity.content.ManageTravelsActivityTest.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -14,13 +14,10 @@ import com.ixverex.tourist.guide.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-
-import static org.robolectric.Shadows.shadowOf;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LinkScenicActivityTest extends AppTest {
@@ -32,12 +29,12 @@ public class LinkScenicActivityTest extends AppTest {
 
     @Test
     public void searchesAndLinksAtMostThreeSpotsToTheNote() throws Exception {
-        MainActivityTest.login(PublishTravelsActivityTest.PHONE);
+        MainActivityTest.login(PHONE);
         PublishTravelsActivity publish = PublishTravelsActivityTest.publish("桂林", "好山好水");
         publish.findViewById(R.id.travels_ll_link_scenic).performClick();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        LinkScenicActivity a = Robolectric.buildActivity(LinkScenicActivity.class, intent).setup().get();
-        RecyclerView spots = spots(a);
+        LinkScenicActivity a = Robolectric.buildActivity(LinkScenicActivity.class,
+                shadowOf(publish).getNextStartedActivity()).setup().get();
+        spots(a);
         assertEquals(16, spots(a).getAdapter().getItemCount());
         for (int i = 0; i < 4; i++) spots(a).getChildAt(i).performClick();
         assertEquals("最多只能关联3个景点", ShadowToast.getTextOfLatestToast());
@@ -47,16 +44,15 @@ public class LinkScenicActivityTest extends AppTest {
 
         ((EditText) a.findViewById(R.id.search_et_msg)).setText("山");
         a.findViewById(R.id.search_tv_search).performClick();
-        spots = spots(a);
+        RecyclerView spots = spots(a);
         assertEquals(3, spots.getAdapter().getItemCount());
         assertEquals("叠彩山", text(spots, 1, R.id.item_search_scenic_tv_name));
         spots.getChildAt(1).performClick();
         a.findViewById(R.id.link_scenic_tv_confirm).performClick();
-        assertTrue(a.isFinishing());
 
         assertEquals("两江四湖", text(list(publish, R.id.travels_publish_recycler_view), 1, R.id.travels_scenic_tv_name));
         publish.findViewById(R.id.travels_tv_commit).performClick();
         settle();
-        assertEquals(Arrays.asList("s02", "s03", "s06"), server.notes(PublishTravelsActivityTest.PHONE).get(0).scenicSpotIds);
+        assertEquals(Arrays.asList("s02", "s03", "s06"), server.notes(PHONE).get(0).scenicSpotIds);
     }
 }

@@ -49,7 +49,7 @@ public class ManageGuideMsgActivityTest extends AppTest {
 
     @After
     public void close() {
-        for (ActivityController<?> c : open) c.destroy();
+        for (ActivityController<?> c : open) if (!c.get().isDestroyed()) c.destroy();
     }
 
     private ActivityController<ManageGuideMsgActivity> main;
@@ -155,6 +155,9 @@ public class ManageGuideMsgActivityTest extends AppTest {
     @Test
     public void serviceTabAndLabelChangesArePublished() throws Exception {
         ManageGuideMsgActivity a = screen("13800000001");
+        label(a, 5).performClick();
+        main.destroy();
+        a = screen(null);
         label(a, 1).performClick();
         serviceTab(a);
         a.findViewById(R.id.service_set_rb_no_car).performClick();
@@ -181,6 +184,8 @@ public class ManageGuideMsgActivityTest extends AppTest {
         assertEquals(9, grid(a, R.id.recyclerview).getChildCount());
         assertEquals(7, a.mGuideMsgEntity.getUploadFileEntities().size());
         String added = a.mGuideMsgEntity.getUploadFileEntities().get(0).data.getId();
+        String addedPath = a.mGuideMsgEntity.getUploadFileEntities().get(0).data.getFullPath();
+        assertEquals(200, get(addedPath).code());
 
         grid(a, R.id.recyclerview).getChildAt(2).performClick();
         ComementGalleryActivity gallery = start(a, ComementGalleryActivity.class);
@@ -195,7 +200,7 @@ public class ManageGuideMsgActivityTest extends AppTest {
         assertTrue(gallery.isFinishing());
         main.pause().resume();
         assertEquals(8, grid(a, R.id.recyclerview).getChildCount());
-        assertEquals(404, get(server.user("13800000001").gallery.get(0)).code());
+        assertEquals(404, get(addedPath).code());
 
         a.findViewById(R.id.guide_msg_btn_cover).performClick();
         pick(a, 1);
@@ -207,7 +212,51 @@ public class ManageGuideMsgActivityTest extends AppTest {
         assertFalse(u.gallery.contains(added));
     }
 
-    private static okhttp3.Response get(String fileId) throws Exception {
-        return null;
+    @Test
+    public void newGuidePublishesAfterEachCheckAndSeesItAgain() throws Exception {
+        ManageGuideMsgActivity a = screen("13800000005");
+        assertEquals("请输入必填项", commit(a));
+        type(a, R.id.guide_msg_et_petName, "京城小钱");
+        type(a, R.id.guide_msg_et_homeTown, "北京");
+        type(a, R.id.guide_msg_et_age, "24");
+        type(a, R.id.guide_msg_et_liveLife, "5");
+        assertEquals("请至少选择一个个性标签", commit(a));
+        for (int i = 0; i < 5; i++) label(a, i).performClick();
+        assertEquals("最多只能选择4个个性标签", commit(a));
+        label(a, 4).performClick();
+        assertEquals("请至少选择一张图片", commit(a));
+        grid(a, R.id.recyclerview).getChildAt(0).performClick();
+        pick(a, 1);
+        assertEquals("请上传封面图片", commit(a));
+        a.findViewById(R.id.guide_msg_btn_cover).performClick();
+        pick(a, 1);
+        assertEquals("请至少选择一个服务区域", commit(a));
+        serviceTab(a);
+        ViewGroup areas = grid(a, R.id.service_set_gl_area);
+        assertEquals("东城区- 西城区- 朝阳区- 海淀区-", checked(areas));
+        areas.getChildAt(1).performClick();
+        assertEquals("请输入不带车服务价格", commit(a));
+        type(a, R.id.service_set_et_not_car_price, "200");
+        a.findViewById(R.id.service_set_rb_had_car).performClick();
+        assertEquals("请输入带车服务价格", commit(a));
+        type(a, R.id.service_set_et_had_car_price, "350");
+        assertEquals("发布成功", commit(a));
+        assertTrue(a.isFinishing());
+        main.destroy();
+
+        a = screen(null);
+        assertEquals("京城小钱 北京 24 5", text(a, R.id.guide_msg_et_petName) + " " + text(a, R.id.guide_msg_et_homeTown)
+                + " " + text(a, R.id.guide_msg_et_age) + " " + text(a, R.id.guide_msg_et_liveLife));
+        assertTrue(label(a, 3).isChecked() && !label(a, 4).isChecked());
+        assertEquals(2, grid(a, R.id.recyclerview).getChildCount());
+        Bitmap cover = BitmapFactory.decodeStream(get(a.mGuideMsgEntity.getCoverPath()).body().byteStream());
+        assertEquals("750x420", cover.getWidth() + "x" + cover.getHeight());
+        serviceTab(a);
+        assertEquals("200 350", text(a, R.id.service_set_et_not_car_price) + " " + text(a, R.id.service_set_et_had_car_price));
+        assertEquals("东城区- 西城区+ 朝阳区- 海淀区-", checked(grid(a, R.id.service_set_gl_area)));
+    }
+
+    private static okhttp3.Response get(String fullPath) throws Exception {
+        return new OkHttpClient().newCall(new Request.Builder().url("http://203.0.113.11:8089/" + fullPath).build()).execute();
     }
 }

@@ -1,5 +1,6 @@
 package com.ixverex.tourist.guide.ui.activity.content;
 
+import static com.ixverex.tourist.guide.ui.activity.content.ManageTravelsActivityTest.PHONE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
@@ -22,6 +22,7 @@ import com.ixverex.tourist.guide.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -33,14 +34,7 @@ import server.GuideServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PublishTravelsActivityTest extends AppTest {
 
-    static final String PHONE = ManageTravelsActivityTest.PHONE;
-
-    /** The gallery or the camera stores a picture under this media uri. */
-    static void photo(Activity a, Uri uri) throws Exception {
-        try (OutputStream out = a.getContentResolver().openOutputStream(uri)) {
-            Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-    }
+    static final String[] CAMERA = {Manifest.permission.CAMERA};
 
     static PublishTravelsActivity publish(String title, String body) {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -52,10 +46,22 @@ public class PublishTravelsActivityTest extends AppTest {
         return a;
     }
 
+    /** The gallery or the camera stores a picture under the media uri and hands it back. */
+    static void photo(Activity a, Intent request, Uri uri, Intent result) throws Exception {
+        try (OutputStream out = a.getContentResolver().openOutputStream(uri)) {
+            Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(a).receiveResult(request, Activity.RESULT_OK, result);
+        settle();
+    }
+
     @Test
     public void publishesNoteWithPicturesThatListsAndReadsBack() throws Exception {
         MainActivityTest.login(PHONE);
-        ManageTravelsActivity manage = Robolectric.buildActivity(ManageTravelsActivity.class).setup().get();
+        Robolectric.buildActivity(ManageTravelsActivity.class).setup().destroy();
+        MainActivityTest.login(PHONE); // a new session: the closed screen's token is stale
+        ActivityController<ManageTravelsActivity> screen = Robolectric.buildActivity(ManageTravelsActivity.class).setup();
+        ManageTravelsActivity manage = screen.get();
         settle();
         manage.findViewById(R.id.travels_tv_edit).performClick();
         assertEquals(PublishTravelsActivity.class, nextStarted());
@@ -63,21 +69,15 @@ public class PublishTravelsActivityTest extends AppTest {
 
         a.findViewById(R.id.travels_iv_addPicture).performClick();
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
         Uri picked = a.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
-        photo(a, picked);
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
-        settle();
+        photo(a, pick, picked, new Intent().setData(picked));
 
         a.findViewById(R.id.travels_iv_takePicture).performClick();
-        assertEquals(Manifest.permission.CAMERA, shadowOf(a).getLastRequestedPermission().requestedPermissions[0]);
-        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        a.onRequestPermissionsResult(0, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(CAMERA[0], shadowOf(a).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(a.getApplication()).grantPermissions(CAMERA);
+        a.onRequestPermissionsResult(0, CAMERA, new int[]{0});
         Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        photo(a, (Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
-        shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
-        settle();
+        photo(a, camera, (Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT), null);
         Spanned body = ((EditText) a.findViewById(R.id.travels_et_content)).getText();
         assertEquals(2, body.getSpans(0, body.length(), ImageSpan.class).length);
 
@@ -86,26 +86,24 @@ public class PublishTravelsActivityTest extends AppTest {
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         assertTrue(a.isFinishing());
         GuideServer.Note n = server.notes(PHONE).get(0);
-        String[] images = n.content.split("<img src=\"http://203.0.113.2:8089/group1/");
-        assertEquals(3, images.length);
-        assertEquals("漓江行", ManageTravelsActivityTest.text(ManageTravelsActivityTest.list(manage, R.id.travels_manage_recyclerview), 0, R.id.travels_tv_title));
-
-        Spanned read = (Spanned) TravelsDetailActivityTest.read(n.id, "漓江行", n.createTime.substring(5, 16), "0人浏览").getText();
+        assertEquals(3, n.content.split("<img src=\"http://203.0.113.2:8089/group1/").length);
+        assertEquals("漓江行", ManageTravelsActivityTest.title(manage, 0));
+        Spanned read = TravelsDetailActivityTest.read(n, "0人浏览");
         assertTrue(read.toString().startsWith("山水甲天下"));
         assertEquals(2, read.getSpans(0, read.length(), ImageSpan.class).length);
+        screen.destroy();
     }
 
     @Test
     public void refusesEmptyTitleOrBodyAndDeniedCamera() throws Exception {
         MainActivityTest.login(PHONE);
         int notes = server.notes(PHONE).size();
-        PublishTravelsActivity a = publish(" ", "正文");
-        a.findViewById(R.id.travels_tv_commit).performClick();
+        publish(" ", "正文").findViewById(R.id.travels_tv_commit).performClick();
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
-        a = publish("标题", "");
+        PublishTravelsActivity a = publish("标题", "");
         a.findViewById(R.id.travels_tv_commit).performClick();
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
-        a.onRequestPermissionsResult(0, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        a.onRequestPermissionsResult(0, CAMERA, new int[]{-1});
         assertEquals("授权失败", ShadowToast.getTextOfLatestToast());
         settle();
         assertEquals(notes, server.notes(PHONE).size());

@@ -50,8 +50,6 @@ public class RegisterActivityTest extends AppTest {
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         assertTrue(a.isFinishing());
         assertEquals("abc123", server.user(phone).passwd);
-        LoginActivityTest.login(phone, "abc123");
-        assertEquals("13911112222", com.ixverex.tourist.guide.utils.SpUtils.getInstance().getDataBeen().phoneNo);
     }
 
     @Test

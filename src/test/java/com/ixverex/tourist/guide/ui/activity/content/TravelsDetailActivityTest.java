@@ -1,5 +1,6 @@
 package com.ixverex.tourist.guide.ui.activity.content;
 
+import static com.ixverex.tourist.guide.ui.activity.content.ManageTravelsActivityTest.PHONE;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -20,26 +21,25 @@ import server.GuideServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TravelsDetailActivityTest extends AppTest {
 
-    /** Opens a note and returns its content view once the text and pictures are in. */
-    static TextView read(String id, String title, String date, String views) throws Exception {
+    /** Opens the note, checks its head and returns its content once the pictures are in. */
+    static Spanned read(GuideServer.Note n, String views) throws Exception {
         TravelsDetailActivity a = Robolectric.buildActivity(TravelsDetailActivity.class,
-                new Intent().putExtra("id", id)).setup().get();
+                new Intent().putExtra("id", n.id)).setup().get();
         settle();
-        assertEquals(title, MainActivityTest.text(a, R.id.travels_detail_tv_title));
-        assertEquals(date, MainActivityTest.text(a, R.id.travels_detail_tv_date));
+        assertEquals(n.title, MainActivityTest.text(a, R.id.travels_detail_tv_title));
+        assertEquals(n.createTime.substring(5, 16), MainActivityTest.text(a, R.id.travels_detail_tv_date));
         assertEquals(views, MainActivityTest.text(a, R.id.travels_detail_tv_preview));
-        return (TextView) a.findViewById(R.id.travels_detail_tv_content);
+        return (Spanned) ((TextView) a.findViewById(R.id.travels_detail_tv_content)).getText();
     }
 
     @Test
     public void showsTitleDateViewsAndContent() throws Exception {
-        MainActivityTest.login(ManageTravelsActivityTest.PHONE);
-        GuideServer.Note n = server.addNote(ManageTravelsActivityTest.PHONE, "象鼻山",
+        MainActivityTest.login(PHONE);
+        GuideServer.Note n = server.addNote(PHONE, "象鼻山",
                 "<p>山如象饮水</p><img src=\"http://203.0.113.10:8089/group1/M00/00/00/scenic_a.png\">");
         n.browseCount = 5;
-        TextView content = read(n.id, "象鼻山", n.createTime.substring(5, 16), "5人浏览");
-        Spanned html = (Spanned) content.getText();
-        assertEquals("山如象饮水", html.toString().trim().substring(0, 5));
+        Spanned html = read(n, "5人浏览");
+        assertEquals("山如象饮水", html.toString().substring(0, 5));
         ImageSpan image = html.getSpans(0, html.length(), ImageSpan.class)[0];
         assertEquals(64, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
     }

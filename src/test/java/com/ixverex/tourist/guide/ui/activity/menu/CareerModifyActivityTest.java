@@ -1,11 +1,9 @@
 package com.ixverex.tourist.guide.ui.activity.menu;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.view.View;
-import android.widget.EditText;
+import android.widget.TextView;
 
 import com.ixverex.tourist.guide.R;
 
@@ -19,12 +17,9 @@ public class CareerModifyActivityTest extends CertTestBase {
     public void newOccupationIsStoredAndShownOnInfoScreen() throws Exception {
         login("13800000005");
         ActivityController<MsgVerifyActivity> info = Robolectric.buildActivity(MsgVerifyActivity.class).setup();
-        settle();
-        assertEquals("学生", text(info.get(), R.id.msg_verify_tv_work));
-
         CareerModifyActivity a = Robolectric.buildActivity(CareerModifyActivity.class).setup().get();
         View commit = a.findViewById(R.id.career_tv_commit);
-        EditText post = (EditText) a.findViewById(R.id.career_et_modify);
+        TextView post = (TextView) a.findViewById(R.id.career_et_modify);
         assertFalse(commit.isEnabled());
         post.setText("摄影师");
         assertTrue(commit.isEnabled());

@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixverex.tourist.guide.AppTest;
@@ -19,20 +18,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Logs a seeded guide in through the login screen and answers the photo popup, for the certification screens. */
+/** Login through the login screen, clicks, and the photo popup, for the certification screens. */
 abstract class CertTestBase extends AppTest {
 
-    static LoginActivity login(String phone) throws Exception {
+    static void login(String phone) throws Exception {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         settle();
-        ((EditText) a.findViewById(R.id.login_et_userid)).setText(phone);
-        ((EditText) a.findViewById(R.id.login_et_paw)).setText("abc123");
+        ((TextView) a.findViewById(R.id.login_et_userid)).setText(phone);
+        ((TextView) a.findViewById(R.id.login_et_paw)).setText("abc123");
         a.findViewById(R.id.login_btn_login).performClick();
         settle();
-        return a;
     }
 
-    /** Clicks and lets ButterKnife's click debouncing reset. */
+    /** Clicks, then lets ButterKnife's debouncing re-enable clicks. */
     static void tap(Activity a, int id) {
         a.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -52,18 +50,14 @@ abstract class CertTestBase extends AppTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
-    /** Opens the camera/album popup with the given button, picks the album and answers the pick with uri. */
     static void pickFromAlbum(Activity a, int button, Uri uri) throws Exception {
         tap(a, button);
         popup().findViewById(R.id.ll_take_photo).performClick();
-        Intent pick = shadowOf(a).getNextStartedActivity();
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(uri));
         settle();
     }
 
     static Bitmap photo() {
-        Bitmap b = Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888);
-        b.eraseColor(0xff3366cc);
-        return b;
+        return Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888);
     }
 }

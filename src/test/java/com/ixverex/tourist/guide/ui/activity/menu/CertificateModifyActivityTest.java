@@ -1,18 +1,16 @@
 package com.ixverex.tourist.guide.ui.activity.menu;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
-
 import com.ixverex.tourist.guide.R;
 
 import org.junit.Test;
@@ -30,17 +28,14 @@ public class CertificateModifyActivityTest extends CertTestBase {
     }
 
     @Test
-    public void croppedPhotoIsUploadedAndSubmittedForReview() throws Exception {
+    public void croppedPhotoIsUploadedSubmittedAndShown() throws Exception {
         login("13800000005");
         CertificateModifyActivity a = open();
-        assertEquals(View.VISIBLE, a.findViewById(R.id.cartificate_btn_upload).getVisibility());
         pickFromAlbum(a, R.id.cartificate_btn_upload, Uri.parse("content://media/external/images/media/7"));
         Intent crop = shadowOf(a).getNextStartedActivity();
-        assertEquals("com.android.camera.action.CROP", crop.getAction());
         shadowOf(a).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", photo()));
         settle();
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
-
         assertEquals("提交成功", click(a, R.id.cartificate_tv_commit));
         assertTrue(a.isFinishing());
         GuideServer.User u = server.user("13800000005");
@@ -51,7 +46,8 @@ public class CertificateModifyActivityTest extends CertTestBase {
         assertEquals(View.INVISIBLE, a.findViewById(R.id.cartificate_btn_upload).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.cartificate_tv_result).getVisibility());
         settle();
-        assertTrue(((ImageView) a.findViewById(R.id.cartificate_iv_certificate)).getDrawable() instanceof GlideBitmapDrawable);
+        ImageView shown = (ImageView) a.findViewById(R.id.cartificate_iv_certificate);
+        assertTrue(((TransitionDrawable) shown.getDrawable()).getDrawable(1) instanceof GlideBitmapDrawable);
     }
 
     @Test

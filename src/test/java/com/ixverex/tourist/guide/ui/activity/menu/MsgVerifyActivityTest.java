@@ -15,10 +15,11 @@ public class MsgVerifyActivityTest extends CertTestBase {
         server.decideCertificate("13800000001", false, "导游证已过期");
         MsgVerifyActivity a = Robolectric.buildActivity(MsgVerifyActivity.class).setup().get();
         settle();
-        assertEquals("李向导 身份证 13800000001 450300199001011234 导游 认证失败",
-                text(a, R.id.msg_verify_tv_fullName) + " " + text(a, R.id.msg_verify_tv_cardType) + " "
-                        + text(a, R.id.msg_verify_tv_phone) + " " + text(a, R.id.msg_verify_tv_cardNo) + " "
-                        + text(a, R.id.msg_verify_tv_work) + " " + text(a, R.id.msg_verify_tv_verifyState));
+        String shown = "";
+        for (int id : new int[]{R.id.msg_verify_tv_fullName, R.id.msg_verify_tv_cardType, R.id.msg_verify_tv_phone,
+                R.id.msg_verify_tv_cardNo, R.id.msg_verify_tv_work, R.id.msg_verify_tv_verifyState})
+            shown += text(a, id) + " ";
+        assertEquals("李向导 身份证 13800000001 450300199001011234 导游 认证失败 ", shown);
         tap(a, R.id.msg_verify_ll_career);
         assertEquals(CareerModifyActivity.class, nextStarted());
         tap(a, R.id.msg_verify_ll_guide_certificate);

@@ -26,6 +26,7 @@ import com.ixverex.tourist.guide.R;
 import com.yancy.imageselector.ImageSelectorActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -46,6 +47,12 @@ import server.GuideServer;
 public class ManageGuideMsgActivityTest extends AppTest {
 
     private final List<ActivityController<?>> open = new ArrayList<>();
+
+    @Before
+    public void freshServer() throws Exception {
+        stopServer();
+        startServer();
+    }
 
     @After
     public void close() {

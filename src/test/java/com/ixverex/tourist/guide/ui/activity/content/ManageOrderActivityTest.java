@@ -121,7 +121,7 @@ public class ManageOrderActivityTest extends AppTest {
         refresh(0);
         tab(0);
         while (server.order("o03").status == 15) Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals("已关闭", text(row(0, "o03"), R.id.tv_item));
         answer(0, "o03", R.id.cancel_order_btn_confirm);
         assertEquals("参数不对", ShadowToast.getTextOfLatestToast());

@@ -17,9 +17,11 @@ import android.widget.ImageView;
 import com.ixverex.tourist.guide.AppTest;
 import com.ixverex.tourist.guide.R;
 import com.ixverex.tourist.guide.ui.activity.content.MainActivity;
+import com.ixverex.tourist.guide.utils.SpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -54,7 +56,10 @@ public class UserMsgActivityTest extends AppTest {
     @Test
     public void galleryPictureIsCroppedUploadedAndShown() throws Exception {
         login("13800000001");
-        Robolectric.buildActivity(MainActivity.class).setup().destroy(); // an earlier session's menu
+        ActivityController<MainActivity> loggedOut = Robolectric.buildActivity(MainActivity.class).setup();
+        Robolectric.setupActivity(UserMsgActivity.class).findViewById(R.id.user_msg_btn_cancel).performClick();
+        settle();
+        loggedOut.destroy();
         UserMsgActivity a = open("13800000001");
         Intent pick = fromPopup(a, R.id.ll_take_photo);
         assertEquals(Intent.ACTION_PICK, pick.getAction());
@@ -65,8 +70,8 @@ public class UserMsgActivityTest extends AppTest {
         Bitmap cropped = Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888);
         shadowOf(a).receiveResult(crop, -1, new Intent().putExtra("data", cropped));
         settle();
-        System.out.println("DBG toasts=" + ShadowToast.shownToastCount() + " latest=" + ShadowToast.getTextOfLatestToast() + " logined=" + com.ixverex.tourist.guide.utils.SpUtils.getInstance().getBoolean("isLogined", false) + " next=" + nextStarted());
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(SpUtils.getInstance().getBoolean("isLogined", false));
         assertNotEquals("f4", server.user("13800000001").portraitFid);
         ImageView shown = (ImageView) a.findViewById(R.id.user_msg_riv_header);
         assertSame(cropped, ((BitmapDrawable) shown.getDrawable()).getBitmap());

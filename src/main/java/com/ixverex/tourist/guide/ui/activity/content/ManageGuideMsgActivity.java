@@ -416,7 +416,7 @@ public class ManageGuideMsgActivity extends BaseActivity implements ViewPager.On
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);// 取消eventBus
-//TMP        MsgFragmentFactory.clearFragment();
+        MsgFragmentFactory.clearFragment();
         BimpListUtil.tempSelectBitmap.clear();
         if (mAddUploads != null)
             mAddUploads.clear();

@@ -9,8 +9,10 @@ import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.request.target.SquaringDrawable;
 import com.google.gson.Gson;
 import com.ixverex.tourist.guide.AppTest;
 import com.ixverex.tourist.guide.R;
@@ -109,6 +111,7 @@ public class MainActivityTest extends AppTest {
                 R.id.menu_tv_comment_count, R.id.menu_tv_verify, R.id.menu_tv_service_status};
         String[] shown = {"李向导", "128", "36", "10", "已认证", "正在服务中"};
         for (int i = 0; i < ids.length; i++) assertEquals(shown[i], text(m, ids[i]));
+        assertTrue(((ImageView) m.findViewById(R.id.menu_riv_pic)).getDrawable() instanceof SquaringDrawable);
     }
 
     @Test

@@ -22,8 +22,7 @@ public class ImagePagerActivityTest extends AppTest {
 
     @Test
     public void showsTheUrlsFromTheGivenIndex() {
-        ArrayList<String> urls = new ArrayList<>(asList("http://203.0.113.11:8089/group1/M00/00/00/scenic_a.png",
-                "http://203.0.113.11:8089/group1/M00/00/00/scenic_b.png", "http://203.0.113.11:8089/group1/M00/00/00/guide_cover.png"));
+        ArrayList<String> urls = new ArrayList<>(asList("http://203.0.113.11:8089/a.png", "b.png", "c.png"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImagePagerActivity.class)
                 .putExtra("image_urls", urls).putExtra("image_index", 1);
         ImagePagerActivity a = Robolectric.buildActivity(ImagePagerActivity.class, intent).setup().get();

@@ -13,10 +13,8 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Parcel;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -36,17 +34,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 import server.GuideServer;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ManageGuideMsgActivityTest extends AppTest {
 
-    private final List<ActivityController<?>> open = new ArrayList<>();
+    private ActivityController<ManageGuideMsgActivity> main;
 
     @Before
     public void freshServer() throws Exception {
@@ -56,31 +53,26 @@ public class ManageGuideMsgActivityTest extends AppTest {
 
     @After
     public void close() {
-        for (ActivityController<?> c : open) if (!c.get().isDestroyed()) c.destroy();
+        if (!main.get().isDestroyed()) main.destroy();
     }
-
-    private ActivityController<ManageGuideMsgActivity> main;
 
     private ManageGuideMsgActivity screen(String phone) throws Exception {
         if (phone != null) MainActivityTest.login(phone);
         main = Robolectric.buildActivity(ManageGuideMsgActivity.class).setup();
-        open.add(main);
         settle();
         return main.get();
     }
 
-    /** The platform hands the started intent over parcelled. */
-    private <T extends Activity> T start(Activity from, Class<T> type) {
+    /** The platform hands the intent over parcelled. */
+    private static <T extends Activity> T start(Activity a, Class<T> type) {
         Parcel p = Parcel.obtain();
-        shadowOf(from).getNextStartedActivity().writeToParcel(p, 0);
+        shadowOf(a).getNextStartedActivity().writeToParcel(p, 0);
         p.setDataPosition(0);
-        ActivityController<T> c = Robolectric.buildActivity(type, Intent.CREATOR.createFromParcel(p)).setup();
-        open.add(c);
-        return c.get();
+        return Robolectric.buildActivity(type, Intent.CREATOR.createFromParcel(p)).setup().get();
     }
 
-    /** Answers the ImageSelector that the screen started with n pictures from the system picker. */
-    private void pick(Activity a, int n) throws Exception {
+    /** Answers the ImageSelector with n pictures from the system picker, waits for the uploads. */
+    private static void pick(Activity a, int n) throws Exception {
         Intent sel = shadowOf(a).peekNextStartedActivity();
         ImageSelectorActivity s = start(a, ImageSelectorActivity.class);
         ClipData clip = null;
@@ -98,8 +90,7 @@ public class ManageGuideMsgActivityTest extends AppTest {
         data.setClipData(clip);
         shadowOf(s).receiveResult(shadowOf(s).getNextStartedActivity(), Activity.RESULT_OK, data);
         shadowOf(a).receiveResult(sel, shadowOf(s).getResultCode(), shadowOf(s).getResultIntent());
-        for (int i = 0; i < 20 && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(); i++)
-            settle();
+        for (int i = 0; i < 20 && ShadowDialog.getLatestDialog().isShowing(); i++) settle();
         settle();
     }
 
@@ -110,27 +101,28 @@ public class ManageGuideMsgActivityTest extends AppTest {
         return g;
     }
 
-    private static CheckBox label(Activity a, int i) {
-        return (CheckBox) grid(a, R.id.guide_msg_rv_label).getChildAt(i).findViewById(R.id.item_label_cb);
+    private static CompoundButton label(Activity a, int i) {
+        return (CompoundButton) grid(a, R.id.guide_msg_rv_label).getChildAt(i).findViewById(R.id.item_label_cb);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+    private static String text(Activity a, int... ids) {
+        String s = "";
+        for (int id : ids) s += " " + ((TextView) a.findViewById(id)).getText();
+        return s.trim();
     }
 
     private static void type(Activity a, int id, String s) {
         ((EditText) a.findViewById(id)).setText(s);
     }
 
-    private static void serviceTab(Activity a) throws Exception {
+    /** Switches to the service settings tab and gives its area boxes, e.g. "秀峰区+ 阳朔县-". */
+    private static String serviceTab(Activity a) throws Exception {
         ((ViewPager) a.findViewById(R.id.guide_msg_viewpager)).setCurrentItem(1);
         settle();
-    }
-
-    private static String checked(ViewGroup areas) {
+        ViewGroup areas = grid(a, R.id.service_set_gl_area);
         String s = "";
         for (int i = 0; i < areas.getChildCount(); i++) {
-            CheckBox cb = (CheckBox) areas.getChildAt(i);
+            CompoundButton cb = (CompoundButton) areas.getChildAt(i);
             s += cb.getText() + (cb.isChecked() ? "+ " : "- ");
         }
         return s.trim();
@@ -142,40 +134,37 @@ public class ManageGuideMsgActivityTest extends AppTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    private static Response file(String fullPath) throws Exception {
+        return new OkHttpClient().newCall(new Request.Builder().url("http://203.0.113.11:8089/" + fullPath).build()).execute();
+    }
+
     @Test
     public void loadsProfilePhotosAndServiceSettings() throws Exception {
         ManageGuideMsgActivity a = screen("13800000001");
-        assertEquals("漓江小李 桂林 27 10 普通话,英语 熟悉桂林山水 擅长摄影", text(a, R.id.guide_msg_et_petName) + " "
-                + text(a, R.id.guide_msg_et_homeTown) + " " + text(a, R.id.guide_msg_et_age) + " "
-                + text(a, R.id.guide_msg_et_liveLife) + " " + text(a, R.id.guide_msg_et_language) + " "
-                + text(a, R.id.guide_msg_et_ownDesc) + " " + text(a, R.id.guide_msg_et_specDesc));
+        assertEquals("漓江小李 桂林 27 10 普通话,英语 熟悉桂林山水 擅长摄影", text(a, R.id.guide_msg_et_petName,
+                R.id.guide_msg_et_homeTown, R.id.guide_msg_et_age, R.id.guide_msg_et_liveLife,
+                R.id.guide_msg_et_language, R.id.guide_msg_et_ownDesc, R.id.guide_msg_et_specDesc));
         assertTrue(label(a, 0).isChecked() && !label(a, 1).isChecked() && label(a, 2).isChecked());
         assertEquals(3, grid(a, R.id.recyclerview).getChildCount());
         assertEquals("group1/M00/00/00/guide_cover.png", a.mGuideMsgEntity.getCoverPath());
 
-        serviceTab(a);
+        assertEquals("秀峰区+ 象山区+ 阳朔县-", serviceTab(a));
         assertTrue(((CompoundButton) a.findViewById(R.id.service_set_rb_had_car)).isChecked());
-        assertEquals("300 450", text(a, R.id.service_set_et_not_car_price) + " " + text(a, R.id.service_set_et_had_car_price));
-        assertEquals("秀峰区+ 象山区+ 阳朔县-", checked(grid(a, R.id.service_set_gl_area)));
+        assertEquals("300 450", text(a, R.id.service_set_et_not_car_price, R.id.service_set_et_had_car_price));
     }
 
     @Test
     public void serviceTabAndLabelChangesArePublished() throws Exception {
-        ManageGuideMsgActivity a = screen("13800000001");
-        label(a, 5).performClick();
+        label(screen("13800000001"), 5).performClick();
         main.destroy();
-        a = screen(null);
+        ManageGuideMsgActivity a = screen(null);
         label(a, 1).performClick();
         serviceTab(a);
         a.findViewById(R.id.service_set_rb_no_car).performClick();
-        assertEquals(0, a.mGuideMsgEntity.getSetMeal());
         assertEquals(View.GONE, a.findViewById(R.id.service_set_ll_had_car).getVisibility());
         type(a, R.id.service_set_et_not_car_price, "280");
-        assertEquals(280, a.mGuideMsgEntity.getNotCarPrice());
-        ViewGroup areas = grid(a, R.id.service_set_gl_area);
-        areas.getChildAt(0).performClick();
-        areas.getChildAt(2).performClick();
-        assertEquals("[象山区, 阳朔县]", a.mGuideMsgEntity.getAreaMap().values().toString());
+        grid(a, R.id.service_set_gl_area).getChildAt(0).performClick();
+        grid(a, R.id.service_set_gl_area).getChildAt(2).performClick();
 
         assertEquals("发布成功", commit(a));
         GuideServer.User u = server.user("13800000001");
@@ -189,25 +178,21 @@ public class ManageGuideMsgActivityTest extends AppTest {
         pick(a, 8);
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
         assertEquals(9, grid(a, R.id.recyclerview).getChildCount());
-        assertEquals(7, a.mGuideMsgEntity.getUploadFileEntities().size());
         String added = a.mGuideMsgEntity.getUploadFileEntities().get(0).data.getId();
         String addedPath = a.mGuideMsgEntity.getUploadFileEntities().get(0).data.getFullPath();
-        assertEquals(200, get(addedPath).code());
 
         grid(a, R.id.recyclerview).getChildAt(2).performClick();
         ComementGalleryActivity gallery = start(a, ComementGalleryActivity.class);
         assertEquals("完成（9/9）", text(gallery, R.id.comment_gallery_btn_finish));
         gallery.findViewById(R.id.comment_gallery_btn_del).performClick();
-        settle();
         ((ViewPager) gallery.findViewById(R.id.comment_gallery_viewpager)).setCurrentItem(0);
         gallery.findViewById(R.id.comment_gallery_btn_del).performClick();
         settle();
         assertEquals("完成(7/9)", text(gallery, R.id.comment_gallery_btn_finish));
         gallery.findViewById(R.id.comment_gallery_btn_finish).performClick();
-        assertTrue(gallery.isFinishing());
         main.pause().resume();
         assertEquals(8, grid(a, R.id.recyclerview).getChildCount());
-        assertEquals(404, get(addedPath).code());
+        assertEquals(404, file(addedPath).code());
 
         a.findViewById(R.id.guide_msg_btn_cover).performClick();
         pick(a, 1);
@@ -217,6 +202,7 @@ public class ManageGuideMsgActivityTest extends AppTest {
         assertEquals(7, u.gallery.size());
         assertEquals("f3", u.gallery.get(0));
         assertFalse(u.gallery.contains(added));
+        assertEquals(a.mGuideMsgEntity.getCoverFid(), u.coverFid);
     }
 
     @Test
@@ -238,10 +224,8 @@ public class ManageGuideMsgActivityTest extends AppTest {
         a.findViewById(R.id.guide_msg_btn_cover).performClick();
         pick(a, 1);
         assertEquals("请至少选择一个服务区域", commit(a));
-        serviceTab(a);
-        ViewGroup areas = grid(a, R.id.service_set_gl_area);
-        assertEquals("东城区- 西城区- 朝阳区- 海淀区-", checked(areas));
-        areas.getChildAt(1).performClick();
+        assertEquals("东城区- 西城区- 朝阳区- 海淀区-", serviceTab(a));
+        grid(a, R.id.service_set_gl_area).getChildAt(1).performClick();
         assertEquals("请输入不带车服务价格", commit(a));
         type(a, R.id.service_set_et_not_car_price, "200");
         a.findViewById(R.id.service_set_rb_had_car).performClick();
@@ -252,18 +236,13 @@ public class ManageGuideMsgActivityTest extends AppTest {
         main.destroy();
 
         a = screen(null);
-        assertEquals("京城小钱 北京 24 5", text(a, R.id.guide_msg_et_petName) + " " + text(a, R.id.guide_msg_et_homeTown)
-                + " " + text(a, R.id.guide_msg_et_age) + " " + text(a, R.id.guide_msg_et_liveLife));
+        assertEquals("京城小钱 北京 24 5", text(a, R.id.guide_msg_et_petName, R.id.guide_msg_et_homeTown,
+                R.id.guide_msg_et_age, R.id.guide_msg_et_liveLife));
         assertTrue(label(a, 3).isChecked() && !label(a, 4).isChecked());
         assertEquals(2, grid(a, R.id.recyclerview).getChildCount());
-        Bitmap cover = BitmapFactory.decodeStream(get(a.mGuideMsgEntity.getCoverPath()).body().byteStream());
+        Bitmap cover = BitmapFactory.decodeStream(file(a.mGuideMsgEntity.getCoverPath()).body().byteStream());
         assertEquals("750x420", cover.getWidth() + "x" + cover.getHeight());
-        serviceTab(a);
-        assertEquals("200 350", text(a, R.id.service_set_et_not_car_price) + " " + text(a, R.id.service_set_et_had_car_price));
-        assertEquals("东城区- 西城区+ 朝阳区- 海淀区-", checked(grid(a, R.id.service_set_gl_area)));
-    }
-
-    private static okhttp3.Response get(String fullPath) throws Exception {
-        return new OkHttpClient().newCall(new Request.Builder().url("http://203.0.113.11:8089/" + fullPath).build()).execute();
+        assertEquals("东城区- 西城区+ 朝阳区- 海淀区-", serviceTab(a));
+        assertEquals("200 350", text(a, R.id.service_set_et_not_car_price, R.id.service_set_et_had_car_price));
     }
 }

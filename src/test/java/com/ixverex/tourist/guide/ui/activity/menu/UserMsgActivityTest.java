@@ -57,6 +57,7 @@ public class UserMsgActivityTest extends AppTest {
 
     @Test
     public void galleryPictureIsCroppedUploadedAndShown() throws Exception {
+        // a menu left from a logged-out session must not log the next one out on refresh_menu
         login("13800000001");
         ActivityController<MainActivity> loggedOut = Robolectric.buildActivity(MainActivity.class).setup();
         Robolectric.setupActivity(UserMsgActivity.class).findViewById(R.id.user_msg_btn_cancel).performClick();

@@ -5,17 +5,30 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.ixverex.tourist.guide.been.LoginEntity;
+import com.ixverex.tourist.guide.ui.activity.content.LoginActivity;
+import com.ixverex.tourist.guide.utils.SpUtils;
 
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import server.GuideServer;
 
 /** Runs the app's screens against the stand-in server, which the JVM's proxy settings point at. */
@@ -51,6 +64,14 @@ public abstract class AppTest {
         }
     }
 
+    /** Like settle(), until the condition holds or ten more seconds have passed. */
+    protected static void settleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     protected static Class<?> nextStarted() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return intent == null ? null : intent.getComponent() == null ? Activity.class : classOf(intent);
@@ -62,5 +83,40 @@ public abstract class AppTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Logs in at the server and stores the user as LoginActivity does. */
+    protected static void login(String phone) throws Exception {
+        String body = new OkHttpClient().newCall(new Request.Builder()
+                .url("http://127.0.0.1:" + server.getPort() + "/elk-tourist-guide-production/touristGuideUser/login")
+                .post(new FormBody.Builder().add("phoneNo", phone).add("passwd", "abc123").build()).build())
+                .execute().body().string();
+        SpUtils.getInstance().setDataBeen(new Gson().fromJson(body, LoginEntity.class).data);
+        SpUtils.getInstance().putBoolean("isLogined", true);
+    }
+
+    /** Logs in through the login screen. */
+    protected static LoginActivity login(String phone, String passwd) throws Exception {
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        settle();
+        ((EditText) a.findViewById(R.id.login_et_userid)).setText(phone);
+        ((EditText) a.findViewById(R.id.login_et_paw)).setText(passwd);
+        a.findViewById(R.id.login_btn_login).performClick();
+        settle();
+        return a;
+    }
+
+    protected static <T extends Activity> T open(Class<T> c) throws Exception {
+        T a = Robolectric.buildActivity(c).setup().get();
+        settle();
+        return a;
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(RecyclerView list, int row, int id) {
+        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
     }
 }

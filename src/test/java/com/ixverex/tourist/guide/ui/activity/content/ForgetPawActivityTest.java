@@ -46,9 +46,9 @@ public class ForgetPawActivityTest extends AppTest {
         assertEquals("修改成功，请重新登录", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class, nextStarted());
 
-        LoginActivityTest.login("13800000004", "abc123");
+        login("13800000004", "abc123");
         assertEquals("手机号码或密码错误", ShadowToast.getTextOfLatestToast());
-        LoginActivityTest.login("13800000004", "newPass1");
+        login("13800000004", "newPass1");
         assertEquals(GuideVerifyActivity.class, nextStarted());
     }
 

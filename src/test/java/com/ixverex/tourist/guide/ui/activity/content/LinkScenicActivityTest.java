@@ -2,7 +2,6 @@ package com.ixverex.tourist.guide.ui.activity.content;
 
 import static com.ixverex.tourist.guide.ui.activity.content.ManageTravelsActivityTest.PHONE;
 import static com.ixverex.tourist.guide.ui.activity.content.ManageTravelsActivityTest.list;
-import static com.ixverex.tourist.guide.ui.activity.content.ManageTravelsActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +28,7 @@ public class LinkScenicActivityTest extends AppTest {
 
     @Test
     public void searchesAndLinksAtMostThreeSpotsToTheNote() throws Exception {
-        MainActivityTest.login(PHONE);
+        login(PHONE);
         PublishTravelsActivity publish = PublishTravelsActivityTest.publish("桂林", "好山好水");
         publish.findViewById(R.id.travels_ll_link_scenic).performClick();
         LinkScenicActivity a = Robolectric.buildActivity(LinkScenicActivity.class,

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import android.widget.EditText;
-
 import com.ixverex.tourist.guide.AppTest;
 import com.ixverex.tourist.guide.R;
 import com.ixverex.tourist.guide.ui.activity.menu.GuideMsgCommitActivity;
@@ -16,22 +14,11 @@ import com.ixverex.tourist.guide.ui.activity.menu.GuideVerifyActivity;
 import com.ixverex.tourist.guide.utils.SpUtils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class LoginActivityTest extends AppTest {
-
-    static LoginActivity login(String phone, String passwd) throws Exception {
-        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        settle();
-        ((EditText) a.findViewById(R.id.login_et_userid)).setText(phone);
-        ((EditText) a.findViewById(R.id.login_et_paw)).setText(passwd);
-        a.findViewById(R.id.login_btn_login).performClick();
-        settle();
-        return a;
-    }
 
     static Intent started() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

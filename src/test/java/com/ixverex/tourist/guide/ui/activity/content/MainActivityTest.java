@@ -3,20 +3,16 @@ package com.ixverex.tourist.guide.ui.activity.content;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.widget.ImageButton;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bumptech.glide.request.target.SquaringDrawable;
-import com.google.gson.Gson;
 import com.ixverex.tourist.guide.AppTest;
 import com.ixverex.tourist.guide.R;
-import com.ixverex.tourist.guide.been.LoginEntity;
 import com.ixverex.tourist.guide.ui.activity.menu.*;
 import com.ixverex.tourist.guide.utils.SpUtils;
 
@@ -31,27 +27,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 public class MainActivityTest extends AppTest {
 
     private ActivityController<MainActivity> controller;
-
-    /** Logs in at the server and stores the user as LoginActivity does. */
-    public static void login(String phone) throws Exception {
-        String body = new OkHttpClient().newCall(new Request.Builder()
-                .url("http://203.0.113.1:8082/elk-tourist-guide-production/touristGuideUser/login")
-                .post(new FormBody.Builder().add("phoneNo", phone).add("passwd", "abc123").build()).build())
-                .execute().body().string();
-        SpUtils.getInstance().setDataBeen(new Gson().fromJson(body, LoginEntity.class).data);
-        SpUtils.getInstance().putBoolean("isLogined", true);
-    }
-
-    public static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private MainActivity main(String phone) throws Exception {
         login(phone);

@@ -57,7 +57,7 @@ public class ManageGuideMsgActivityTest extends AppTest {
     }
 
     private ManageGuideMsgActivity screen(String phone) throws Exception {
-        if (phone != null) MainActivityTest.login(phone);
+        if (phone != null) login(phone);
         main = Robolectric.buildActivity(ManageGuideMsgActivity.class).setup();
         settle();
         return main.get();
@@ -135,7 +135,7 @@ public class ManageGuideMsgActivityTest extends AppTest {
     }
 
     private static Response file(String fullPath) throws Exception {
-        return new OkHttpClient().newCall(new Request.Builder().url("http://203.0.113.11:8089/" + fullPath).build()).execute();
+        return new OkHttpClient().newCall(new Request.Builder().url("http://127.0.0.1:" + server.getPort() + "/" + fullPath).build()).execute();
     }
 
     @Test

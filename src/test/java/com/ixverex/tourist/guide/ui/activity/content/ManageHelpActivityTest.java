@@ -1,6 +1,5 @@
 package com.ixverex.tourist.guide.ui.activity.content;
 
-import static com.ixverex.tourist.guide.ui.activity.content.MainActivityTest.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;

@@ -41,7 +41,7 @@ public class ManageOrderActivityTest extends AppTest {
     public void open() throws Exception {
         server.stop();
         startServer();
-        MainActivityTest.login(GUIDE);
+        login(GUIDE);
         controller = Robolectric.buildActivity(ManageOrderActivity.class).setup();
         settle();
     }

@@ -9,13 +9,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.ixverex.tourist.guide.AppTest;
 import com.ixverex.tourist.guide.R;
-import com.ixverex.tourist.guide.been.LoginEntity;
 import com.ixverex.tourist.guide.factory.ScenicFragmentFactory;
 import com.ixverex.tourist.guide.ui.fragment.ScenicCityFragment;
-import com.ixverex.tourist.guide.utils.SpUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,21 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 @Config(qualifiers = "h2000dp")
 public class ManageScenicActivityTest extends AppTest {
-
-    static void login(String phone) throws Exception {
-        String body = new OkHttpClient().newCall(new Request.Builder()
-                .url("http://203.0.113.1:8082/elk-tourist-guide-production/touristGuideUser/login")
-                .post(new FormBody.Builder().add("phoneNo", phone).add("passwd", "abc123").build()).build())
-                .execute().body().string();
-        SpUtils.getInstance().setDataBeen(new Gson().fromJson(body, LoginEntity.class).data);
-        SpUtils.getInstance().putBoolean("isLogined", true);
-    }
 
     private static ActivityController<ManageScenicActivity> screen;
 

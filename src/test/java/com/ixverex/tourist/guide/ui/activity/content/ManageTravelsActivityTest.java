@@ -29,17 +29,13 @@ public class ManageTravelsActivityTest extends AppTest {
         return list;
     }
 
-    static String text(RecyclerView list, int row, int id) {
-        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
-    }
-
     static String title(Activity a, int row) {
         return text(list(a, R.id.travels_manage_recyclerview), row, R.id.travels_tv_title);
     }
 
     @Test
     public void listsPagesAndDeletesMyNotes() throws Exception {
-        MainActivityTest.login(PHONE);
+        login(PHONE);
         ActivityController<ManageTravelsActivity> screen = Robolectric.buildActivity(ManageTravelsActivity.class).setup();
         ManageTravelsActivity a = screen.get();
         settle();

@@ -25,13 +25,13 @@ public class ModifyTravelsActivityTest extends AppTest {
     @Test
     public void loadsNoteAndPublishesTheEditAsNewNote() throws Exception {
         String image = "<img src=\"http://203.0.113.10:8089/group1/M00/00/00/scenic_b.png\">";
-        MainActivityTest.login(PHONE);
+        login(PHONE);
         String id = server.addNote(PHONE, "旧标题", "<p>旧的正文</p>" + image).id;
         ModifyTravelsActivity a = Robolectric.buildActivity(ModifyTravelsActivity.class, new Intent().putExtra("id", id)).setup().get();
         settle();
         EditText title = (EditText) a.findViewById(R.id.travels_et_title);
         assertEquals("旧标题", title.getText().toString());
-        assertTrue(MainActivityTest.text(a, R.id.travels_et_content).startsWith("旧的正文"));
+        assertTrue(text(a, R.id.travels_et_content).startsWith("旧的正文"));
 
         title.setText("新标题");
         a.findViewById(R.id.travels_tv_commit).performClick();

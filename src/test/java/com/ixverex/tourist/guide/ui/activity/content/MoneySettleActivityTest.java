@@ -1,9 +1,6 @@
 package com.ixverex.tourist.guide.ui.activity.content;
 
 import static com.ixverex.tourist.guide.ui.activity.content.MineInCometActivityTest.GUIDE;
-import static com.ixverex.tourist.guide.ui.activity.content.MineInCometActivityTest.login;
-import static com.ixverex.tourist.guide.ui.activity.content.MineInCometActivityTest.open;
-import static com.ixverex.tourist.guide.ui.activity.content.MineInCometActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -1,6 +1,5 @@
 package com.ixverex.tourist.guide.ui.activity.content;
 
-import static com.ixverex.tourist.guide.ui.activity.content.MainActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +15,7 @@ public class OrderDetailActivityTest extends AppTest {
 
     @Test
     public void showsTheOrderAndCallsTheTourist() throws Exception {
-        MainActivityTest.login("13800000001");
+        login("13800000001");
         OrderDetailActivity a = Robolectric.buildActivity(OrderDetailActivity.class,
                 new Intent().putExtra("orderInfoId", "o05")).setup().get();
         settle();

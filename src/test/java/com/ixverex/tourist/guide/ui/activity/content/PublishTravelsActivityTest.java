@@ -57,9 +57,9 @@ public class PublishTravelsActivityTest extends AppTest {
 
     @Test
     public void publishesNoteWithPicturesThatListsAndReadsBack() throws Exception {
-        MainActivityTest.login(PHONE);
+        login(PHONE);
         Robolectric.buildActivity(ManageTravelsActivity.class).setup().destroy();
-        MainActivityTest.login(PHONE); // a new session: the closed screen's token is stale
+        login(PHONE); // a new session: the closed screen's token is stale
         ActivityController<ManageTravelsActivity> screen = Robolectric.buildActivity(ManageTravelsActivity.class).setup();
         ManageTravelsActivity manage = screen.get();
         settle();
@@ -96,7 +96,7 @@ public class PublishTravelsActivityTest extends AppTest {
 
     @Test
     public void refusesEmptyTitleOrBodyAndDeniedCamera() throws Exception {
-        MainActivityTest.login(PHONE);
+        login(PHONE);
         int notes = server.notes(PHONE).size();
         publish(" ", "正文").findViewById(R.id.travels_tv_commit).performClick();
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.ixverex.tourist.guide.AppTest;
 import com.ixverex.tourist.guide.R;
@@ -24,13 +23,9 @@ public class ScenicDetailActivityTest extends AppTest {
         return a;
     }
 
-    private static String text(ScenicDetailActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString().trim();
-    }
-
     @Test
     public void showsSpotDetailAndOpensItsPictures() throws Exception {
-        ManageScenicActivityTest.login("13800000001");
+        login("13800000001");
         ScenicDetailActivity a = open("s01");
         assertEquals("象鼻山", text(a, R.id.scenic_detail_tv_title));
         assertEquals("收费：¥55元/天", text(a, R.id.scenic_detail_tv_free));
@@ -38,7 +33,7 @@ public class ScenicDetailActivityTest extends AppTest {
         assertEquals("桂林市象山区滨江路", text(a, R.id.scenic_detail_tv_address));
         assertEquals("4.6分", text(a, R.id.scenic_detail_tv_point));
         assertEquals(4.6f, ((RatingBar) a.findViewById(R.id.scenic_detail_raBar)).getRating(), 0.01f);
-        assertEquals("桂林城徽，山形如象饮水。", text(a, R.id.scenic_detail_tv_introduce));
+        assertEquals("桂林城徽，山形如象饮水。", text(a, R.id.scenic_detail_tv_introduce).trim());
         assertEquals("2", text(a, R.id.scenic_detail_tv_morepic));
         a.findViewById(R.id.scenic_detail_tv_morepic).performClick();
         Intent pager = shadowOf(a).getNextStartedActivity();

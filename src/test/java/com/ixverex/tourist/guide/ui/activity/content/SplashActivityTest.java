@@ -50,6 +50,7 @@ public class SplashActivityTest extends AppTest {
         new File("/sdcard/Android/data/com.ixverex.tourist.guide/files/spflash.png").delete();
         Robolectric.buildActivity(SplashActivity.class).setup();
         settle();
+        settleUntil(() -> SpUtils.getInstance().getBoolean(SplashActivity.HAS_SPLASH, false));
         File img = new File(SpUtils.getInstance().getString(SplashActivity.SPLASH_IMG, ""));
         assertTrue(SpUtils.getInstance().getBoolean(SplashActivity.HAS_SPLASH, false));
         assertTrue(img.length() > 0);
@@ -58,9 +59,11 @@ public class SplashActivityTest extends AppTest {
         assertEquals(LoginActivity.class, nextStarted());
 
         SplashActivity next = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ImageView photo = (ImageView) next.findViewById(R.id.image_photo);
         settle();
+        settleUntil(() -> photo.getDrawable() instanceof GlideBitmapDrawable);
         next.findViewById(R.id.splash_tv_jump).performClick();
-        assertTrue(((ImageView) next.findViewById(R.id.image_photo)).getDrawable() instanceof GlideBitmapDrawable);
+        assertTrue(photo.getDrawable() instanceof GlideBitmapDrawable);
     }
 
     @Test

@@ -26,15 +26,15 @@ public class TravelsDetailActivityTest extends AppTest {
         TravelsDetailActivity a = Robolectric.buildActivity(TravelsDetailActivity.class,
                 new Intent().putExtra("id", n.id)).setup().get();
         settle();
-        assertEquals(n.title, MainActivityTest.text(a, R.id.travels_detail_tv_title));
-        assertEquals(n.createTime.substring(5, 16), MainActivityTest.text(a, R.id.travels_detail_tv_date));
-        assertEquals(views, MainActivityTest.text(a, R.id.travels_detail_tv_preview));
+        assertEquals(n.title, text(a, R.id.travels_detail_tv_title));
+        assertEquals(n.createTime.substring(5, 16), text(a, R.id.travels_detail_tv_date));
+        assertEquals(views, text(a, R.id.travels_detail_tv_preview));
         return (Spanned) ((TextView) a.findViewById(R.id.travels_detail_tv_content)).getText();
     }
 
     @Test
     public void showsTitleDateViewsAndContent() throws Exception {
-        MainActivityTest.login(PHONE);
+        login(PHONE);
         GuideServer.Note n = server.addNote(PHONE, "象鼻山",
                 "<p>山如象饮水</p><img src=\"http://203.0.113.10:8089/group1/M00/00/00/scenic_a.png\">");
         n.browseCount = 5;

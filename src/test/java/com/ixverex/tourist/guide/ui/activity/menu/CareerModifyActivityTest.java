@@ -15,7 +15,7 @@ public class CareerModifyActivityTest extends CertTestBase {
 
     @Test
     public void newOccupationIsStoredAndShownOnInfoScreen() throws Exception {
-        login("13800000005");
+        login("13800000005", "abc123");
         ActivityController<MsgVerifyActivity> info = Robolectric.buildActivity(MsgVerifyActivity.class).setup();
         CareerModifyActivity a = Robolectric.buildActivity(CareerModifyActivity.class).setup().get();
         View commit = a.findViewById(R.id.career_tv_commit);

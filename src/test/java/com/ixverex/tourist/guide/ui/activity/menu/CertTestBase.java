@@ -8,27 +8,15 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import com.ixverex.tourist.guide.AppTest;
 import com.ixverex.tourist.guide.R;
-import com.ixverex.tourist.guide.ui.activity.content.LoginActivity;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Login through the login screen, clicks, and the photo popup, for the certification screens. */
+/** Clicks and the photo popup, for the certification screens. */
 abstract class CertTestBase extends AppTest {
-
-    static void login(String phone) throws Exception {
-        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        settle();
-        ((TextView) a.findViewById(R.id.login_et_userid)).setText(phone);
-        ((TextView) a.findViewById(R.id.login_et_paw)).setText("abc123");
-        a.findViewById(R.id.login_btn_login).performClick();
-        settle();
-    }
 
     /** Clicks, then lets ButterKnife's debouncing re-enable clicks. */
     static void tap(Activity a, int id) {
@@ -40,10 +28,6 @@ abstract class CertTestBase extends AppTest {
         tap(a, id);
         settle();
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static View popup() {

@@ -14,23 +14,16 @@ import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.ixverex.tourist.guide.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import server.GuideServer;
 
 public class CertificateModifyActivityTest extends CertTestBase {
 
-    private static CertificateModifyActivity open() throws Exception {
-        CertificateModifyActivity a = Robolectric.buildActivity(CertificateModifyActivity.class).setup().get();
-        settle();
-        return a;
-    }
-
     @Test
     public void croppedPhotoIsUploadedSubmittedAndShown() throws Exception {
-        login("13800000005");
-        CertificateModifyActivity a = open();
+        login("13800000005", "abc123");
+        CertificateModifyActivity a = open(CertificateModifyActivity.class);
         pickFromAlbum(a, R.id.cartificate_btn_upload, Uri.parse("content://media/external/images/media/7"));
         Intent crop = shadowOf(a).getNextStartedActivity();
         shadowOf(a).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", photo()));
@@ -42,7 +35,7 @@ public class CertificateModifyActivityTest extends CertTestBase {
         assertEquals(1, u.touristGuideCardStatus);
         assertNotNull(u.certificateFid);
 
-        a = open();
+        a = open(CertificateModifyActivity.class);
         assertEquals(View.INVISIBLE, a.findViewById(R.id.cartificate_btn_upload).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.cartificate_tv_result).getVisibility());
         settle();
@@ -52,8 +45,8 @@ public class CertificateModifyActivityTest extends CertTestBase {
 
     @Test
     public void failedCertificateShowsReasonAndOffersUploadAgain() throws Exception {
-        login("13800000004");
-        CertificateModifyActivity a = open();
+        login("13800000004", "abc123");
+        CertificateModifyActivity a = open(CertificateModifyActivity.class);
         assertEquals("审核失败原因：导游证已过期", text(a, R.id.cartificate_tv_result));
         assertEquals(View.VISIBLE, a.findViewById(R.id.cartificate_btn_upload).getVisibility());
     }

@@ -50,7 +50,7 @@ public class GuideMsgCommitActivityTest extends CertTestBase {
 
     @Test
     public void newGuideAppliesFromLoginDialogAndGoesInReview() throws Exception {
-        login("13800000002");
+        login("13800000002", "abc123");
         ShadowDialog.getLatestDialog().findViewById(R.id.verify_btn_go).performClick();
         assertEquals(GuideMsgCommitActivity.class, nextStarted());
 
@@ -76,7 +76,7 @@ public class GuideMsgCommitActivityTest extends CertTestBase {
 
     @Test
     public void emptyFieldsUnchosenCityAndMissingPhotosAreRefused() throws Exception {
-        login("13800000002");
+        login("13800000002", "abc123");
         GuideMsgCommitActivity a = Robolectric.buildActivity(GuideMsgCommitActivity.class).setup().get();
         assertEquals("请输入姓名", click(a, R.id.msg_commit_tv_commit));
         type(a, R.id.msg_commit_et_fullName, "孙新人");

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 public class GuideVerifyActivityTest extends CertTestBase {
 
     private static GuideVerifyActivity openedByLogin(String phone) throws Exception {
-        login(phone);
+        login(phone, "abc123");
         Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(GuideVerifyActivity.class.getName(), i.getComponent().getClassName());
         return Robolectric.buildActivity(GuideVerifyActivity.class, i).setup().get();
@@ -46,7 +46,7 @@ public class GuideVerifyActivityTest extends CertTestBase {
         assertEquals(View.VISIBLE, a.findViewById(R.id.guide_verify_btn_recommit).getVisibility());
 
         server.decideCertification("13800000003", true, null);
-        login("13800000003");
+        login("13800000003", "abc123");
         assertEquals(MainActivity.class, nextStarted());
     }
 }

@@ -5,16 +5,14 @@ import static org.junit.Assert.assertEquals;
 import com.ixverex.tourist.guide.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class MsgVerifyActivityTest extends CertTestBase {
 
     @Test
     public void showsCertificationInfoAsServerHoldsItAndLeadsToEditing() throws Exception {
-        login("13800000001");
+        login("13800000001", "abc123");
         server.decideCertificate("13800000001", false, "导游证已过期");
-        MsgVerifyActivity a = Robolectric.buildActivity(MsgVerifyActivity.class).setup().get();
-        settle();
+        MsgVerifyActivity a = open(MsgVerifyActivity.class);
         String shown = "";
         for (int id : new int[]{R.id.msg_verify_tv_fullName, R.id.msg_verify_tv_cardType, R.id.msg_verify_tv_phone,
                 R.id.msg_verify_tv_cardNo, R.id.msg_verify_tv_work, R.id.msg_verify_tv_verifyState})

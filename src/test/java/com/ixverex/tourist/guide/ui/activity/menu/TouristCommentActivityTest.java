@@ -1,7 +1,5 @@
 package com.ixverex.tourist.guide.ui.activity.menu;
 
-import static com.ixverex.tourist.guide.ui.activity.content.MainActivityTest.login;
-import static com.ixverex.tourist.guide.ui.activity.content.MainActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -33,8 +31,7 @@ public class TouristCommentActivityTest extends AppTest {
     @Test
     public void guideWithoutCommentsSeesTheEmptyPage() throws Exception {
         login("13800000005");
-        TouristCommentActivity a = Robolectric.buildActivity(TouristCommentActivity.class).setup().get();
-        settle();
+        TouristCommentActivity a = open(TouristCommentActivity.class);
         assertTrue(((RecyclerView) a.findViewById(R.id.tourist_comment_recyclerview)).getAdapter() instanceof EmptyWrapper);
     }
 }

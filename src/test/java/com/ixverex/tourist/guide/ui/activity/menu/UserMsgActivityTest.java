@@ -1,7 +1,5 @@
 package com.ixverex.tourist.guide.ui.activity.menu;
 
-import static com.ixverex.tourist.guide.ui.activity.content.MainActivityTest.login;
-import static com.ixverex.tourist.guide.ui.activity.content.MainActivityTest.text;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,9 +32,7 @@ public class UserMsgActivityTest extends AppTest {
     private UserMsgActivity open(String phone) throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         login(phone);
-        UserMsgActivity a = Robolectric.setupActivity(UserMsgActivity.class);
-        settle();
-        return a;
+        return open(UserMsgActivity.class);
     }
 
     private static Intent fromPopup(UserMsgActivity a, int item) {

@@ -8,7 +8,7 @@ package server;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.ixverex.tourist.guide.code.account.TouristGuideAccCode;
-import com.ixverex.tourist.guide.code.common.InputCode;
+import com.ixverex.tourist.guide.been.common.OutputCode;
 import com.ixverex.tourist.guide.code.touristguide.TouristGuideUserCode;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -263,10 +263,10 @@ public class GuideServer {
             } catch (Fail f) {
                 reply = m("code", f.code, "message", f.msg);
             } catch (NumberFormatException e) {
-                reply = m("code", InputCode.PM.getCode(), "message", InputCode.PM.getMessage());
+                reply = m("code", OutputCode.PM.getCode(), "message", OutputCode.PM.getMessage());
             }
             if (reply == null) {
-                send(ex, 404, "application/json;charset=utf-8", GSON.toJson(m("code", InputCode.EX.getCode(),
+                send(ex, 404, "application/json;charset=utf-8", GSON.toJson(m("code", OutputCode.EX.getCode(),
                         "message", "no endpoint " + ep)).getBytes(StandardCharsets.UTF_8));
                 return;
             }
@@ -274,8 +274,8 @@ public class GuideServer {
         } catch (Exception e) {
             e.printStackTrace();
             try {
-                send(ex, 200, "application/json;charset=utf-8", GSON.toJson(m("code", InputCode.EX.getCode(),
-                        "message", InputCode.EX.getMessage())).getBytes(StandardCharsets.UTF_8));
+                send(ex, 200, "application/json;charset=utf-8", GSON.toJson(m("code", OutputCode.EX.getCode(),
+                        "message", OutputCode.EX.getMessage())).getBytes(StandardCharsets.UTF_8));
             } catch (Exception ignored) {
             }
         } finally {
@@ -387,7 +387,7 @@ public class GuideServer {
                 tokens.values().removeAll(Collections.singleton(u));
                 return ok(null);
             case "touristGuideUser/bindPhoneNo_1_0_0":
-                if (empty(p.get("weChatOpenId"))) throw fail(InputCode.PM);
+                if (empty(p.get("weChatOpenId"))) throw fail(OutputCode.PM);
                 checkSms(p.get("phoneNo"), p.get("code"));
                 u = byPhone(p.get("phoneNo"));
                 if (u == null) u = newUser(p.get("phoneNo"));
@@ -395,12 +395,12 @@ public class GuideServer {
                 return ok(login(u));
             case "touristGuideUser/setPassword_1_0_0":
                 u = registered(p.get("phoneNo"));
-                if (u.passwd != null || u.weChatOpenId == null || empty(p.get("passwd"))) throw fail(InputCode.PM);
+                if (u.passwd != null || u.weChatOpenId == null || empty(p.get("passwd"))) throw fail(OutputCode.PM);
                 u.passwd = p.get("passwd");
                 return ok(login(u));
             case "touristGuideUser/confirmStatus":
                 u = auth(p);
-                if (u.status != 2) throw fail(InputCode.PM);
+                if (u.status != 2) throw fail(OutputCode.PM);
                 u.status = 4;
                 return ok(null);
             case "touristGuideUser/mine": {
@@ -414,7 +414,7 @@ public class GuideServer {
             }
             case "touristGuideUser/changeSrvStatus":
                 u = auth(p);
-                if (u.status != 5 && u.status != 6) throw fail(InputCode.PM);
+                if (u.status != 5 && u.status != 6) throw fail(OutputCode.PM);
                 u.status = u.status == 5 ? 6 : 5;
                 return ok(null);
             case "touristGuideUser/authenticateInfo":
@@ -439,7 +439,7 @@ public class GuideServer {
                 return ok(null);
             case "touristGuideUser/certificationApply":
                 u = registered(p.get("phoneNo"));
-                if (u.status != 0 && u.status != 3) throw fail(InputCode.PM);
+                if (u.status != 0 && u.status != 3) throw fail(OutputCode.PM);
                 if (!files.containsKey(p.get("cardPositiveFid")) || !files.containsKey(p.get("cardNegativeFid")))
                     throw fail(TouristGuideUserCode.CARDFILE);
                 if (empty(p.get("fullName"))) throw fail(TouristGuideUserCode.FULLNAME);
@@ -474,7 +474,7 @@ public class GuideServer {
             case "touristGuideUser/bindWeChatStatus":
                 u = auth(p);
                 User other = byOpenId(p.get("weChatOpenId"));
-                if (empty(p.get("weChatOpenId")) || other != null && other != u) throw fail(InputCode.PM);
+                if (empty(p.get("weChatOpenId")) || other != null && other != u) throw fail(OutputCode.PM);
                 bindWeChat(u, p);
                 return ok(null);
             case "touristGuideUser/unbindWeChatStatus":
@@ -526,7 +526,7 @@ public class GuideServer {
             }
             case "fileInfo/upload": {
                 if (p.containsKey("token")) auth(p);
-                if (r.uploads.isEmpty()) throw fail(InputCode.PM);
+                if (r.uploads.isEmpty()) throw fail(OutputCode.PM);
                 FileRec f = r.uploads.get(0);
                 f.id = "f" + ++seq;
                 String name = f.fileName == null ? "" : f.fileName;
@@ -535,12 +535,12 @@ public class GuideServer {
                         .replace("-", "") + "." + suffix;
                 f.createTime = now();
                 files.put(f.id, f);
-                return m("code", InputCode.OK.getCode(), "data", fileJson(f.id));
+                return m("code", OutputCode.OK.getCode(), "data", fileJson(f.id));
             }
             case "fileInfo/delete": {
                 FileRec f = files.get(p.get("id"));
                 if (f == null || p.get("fullPath") != null && !p.get("fullPath").equals(f.fullPath))
-                    throw fail(InputCode.PM);
+                    throw fail(OutputCode.PM);
                 files.remove(f.id);
                 return ok(null);
             }
@@ -593,7 +593,7 @@ public class GuideServer {
                 return ok(null);
             case "touristGuideNote/add": {
                 u = p.containsKey("token") ? auth(p) : byId(p.get("touristGuideUserId"));
-                if (u == null || empty(p.get("title")) || empty(p.get("content"))) throw fail(InputCode.PM);
+                if (u == null || empty(p.get("title")) || empty(p.get("content"))) throw fail(OutputCode.PM);
                 Note n = addNote(u.phoneNo, p.get("title"), p.get("content"));
                 for (int i = 0; p.containsKey("touristGuideNoteScenicSpotExtList[" + i + "].scenicSpotId"); i++)
                     n.scenicSpotIds.add(p.get("touristGuideNoteScenicSpotExtList[" + i + "].scenicSpotId"));
@@ -618,12 +618,12 @@ public class GuideServer {
             case "touristGuideOrderInfo/accept_1_0_0":
             case "touristGuideOrderInfo/refuse_1_0_0":
                 o = myOrder(auth(p), p.get("orderInfoId"));
-                if (o.status != 15) throw fail(InputCode.PM);
+                if (o.status != 15) throw fail(OutputCode.PM);
                 o.status = ep.startsWith("touristGuideOrderInfo/accept") ? 3 : 16;
                 return ok(null);
             case "touristGuideOrderInfo/cancelService":
                 o = myOrder(auth(p), p.get("orderInfoId"));
-                if (o.status != 3) throw fail(InputCode.PM);
+                if (o.status != 3) throw fail(OutputCode.PM);
                 o.status = 5;
                 o.reason = p.get("reason");
                 return ok(m("id", o.id, "businessNo", o.businessNo, "status", o.status, "reason", o.reason,
@@ -664,7 +664,7 @@ public class GuideServer {
                 u = auth(p);
                 BigDecimal money = new BigDecimal(p.get("settleMoney"));
                 BigDecimal unsettled = unsettled(u);
-                if (money.signum() <= 0) throw fail(InputCode.PM);
+                if (money.signum() <= 0) throw fail(OutputCode.PM);
                 if (unsettled.signum() <= 0) throw fail(TouristGuideAccCode.UNSETTLED_MONEY_INSUFFICIENT_BALANCE_LIMIT);
                 if (money.compareTo(unsettled) > 0) throw fail(TouristGuideAccCode.UNSETTLED_MONEY_SETTLE_LIMIT);
                 if (u.weChatOpenId == null) throw fail(TouristGuideAccCode.SETTLE_ERROR);
@@ -717,18 +717,18 @@ public class GuideServer {
     }
 
     private static Map<String, Object> ok(Object data) {
-        return m("code", InputCode.OK.getCode(), "message", InputCode.OK.getMessage(), "data", data);
+        return m("code", OutputCode.OK.getCode(), "message", OutputCode.OK.getMessage(), "data", data);
     }
 
     private static Map<String, Object> page(List<Object> all, Map<String, String> p) {
         int page = empty(p.get("page")) ? 1 : Math.max(1, Integer.parseInt(p.get("page")));
         int from = Math.min(all.size(), (page - 1) * 10);
-        return m("code", InputCode.OK.getCode(), "total", all.size(), "totalPage", (all.size() + 9) / 10,
+        return m("code", OutputCode.OK.getCode(), "total", all.size(), "totalPage", (all.size() + 9) / 10,
                 "page", page, "rows", all.subList(from, Math.min(all.size(), from + 10)));
     }
 
     private static Fail fail(Enum<?> e) {
-        if (e instanceof InputCode) return new Fail(((InputCode) e).getCode(), ((InputCode) e).getMessage());
+        if (e instanceof OutputCode) return new Fail(((OutputCode) e).getCode(), ((OutputCode) e).getMessage());
         if (e instanceof TouristGuideAccCode)
             return new Fail(((TouristGuideAccCode) e).getCode(), ((TouristGuideAccCode) e).getMessage());
         return new Fail(((TouristGuideUserCode) e).getCode(), ((TouristGuideUserCode) e).getMessage());
@@ -789,7 +789,7 @@ public class GuideServer {
 
     private User auth(Map<String, String> p) {
         User u = tokens.get(p.get("token"));
-        if (u == null) throw fail(InputCode.TX);
+        if (u == null) throw fail(OutputCode.TX);
         return u;
     }
 
@@ -828,7 +828,7 @@ public class GuideServer {
     }
 
     private void checkSms(String phone, String code) {
-        if (code == null || !code.equals(smsCodes.get(phone))) throw fail(InputCode.PM);
+        if (code == null || !code.equals(smsCodes.get(phone))) throw fail(OutputCode.PM);
         smsCodes.remove(phone);
     }
 
@@ -848,7 +848,7 @@ public class GuideServer {
 
     private Spot spot(String id) {
         for (Spot s : d.scenicSpots) if (s.id.equals(id)) return s;
-        throw fail(InputCode.PM);
+        throw fail(OutputCode.PM);
     }
 
     private Map<String, Object> spotRow(Spot s) {
@@ -860,7 +860,7 @@ public class GuideServer {
 
     private Note note(String id, User owner) {
         for (Note n : notes) if (n.id.equals(id) && (owner == null || n.userId.equals(owner.id))) return n;
-        throw fail(InputCode.PM);
+        throw fail(OutputCode.PM);
     }
 
     private Map<String, Object> noteJson(Note n, boolean content) {
@@ -873,12 +873,12 @@ public class GuideServer {
 
     private Order orderById(String id) {
         for (Order o : d.orders) if (o.id.equals(id)) return o;
-        throw fail(InputCode.PM);
+        throw fail(OutputCode.PM);
     }
 
     private Order myOrder(User u, String id) {
         Order o = orderById(id);
-        if (!o.guideId.equals(u.id)) throw fail(InputCode.PM);
+        if (!o.guideId.equals(u.id)) throw fail(OutputCode.PM);
         return o;
     }
 

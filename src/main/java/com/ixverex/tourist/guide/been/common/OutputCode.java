@@ -1,7 +1,7 @@
 package com.ixverex.tourist.guide.been.common;
 
 /**
- * Common response codes in the ELK_0000xx range, with OK as ELK_000000.
+ * These are common response codes in the ELK_0000xx range, with OK as ELK_000000.
  */
 public enum OutputCode {
     OK("ELK_000000", "处理成功"),

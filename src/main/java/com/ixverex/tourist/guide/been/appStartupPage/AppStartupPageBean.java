@@ -1,37 +1,9 @@
 package com.ixverex.tourist.guide.been.appStartupPage;
 
-import java.io.Serializable;
+import com.ixverex.tourist.guide.been.FileEntity;
 
 /**
- * 启动页图片
+ * 启动页图片: the same {code, data{fullPath, createTime, ...}} reply as FileEntity
  */
-public class AppStartupPageBean implements Serializable {
-
-    private String code;
-    private DataEntity data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public DataEntity getData() {
-        return data;
-    }
-
-    public static class DataEntity implements Serializable {
-
-        private String fullPath;
-        /**
-         * Compared with the stored value to decide whether to download the image again.
-         */
-        private String createTime;
-
-        public String getPath() {
-            return fullPath;
-        }
-
-        public String getCreateTime() {
-            return createTime;
-        }
-    }
+public class AppStartupPageBean extends FileEntity {
 }

@@ -24,6 +24,8 @@ import butterknife.ButterKnife;
 
 import com.ixverex.tourist.guide.R;
 import com.ixverex.tourist.guide.base.BaseActivity;
+import com.ixverex.tourist.guide.been.AppUpdateBeen;
+import com.ixverex.tourist.guide.callback.JsonCallback;
 import com.ixverex.tourist.guide.utils.ToastUtils;
 import com.ixverex.tourist.guide.utils.UIUtils;
 import com.ixverex.tourist.guide.utils.VersionManageUtil;
@@ -74,6 +76,21 @@ public class MineAboutUsActvity extends BaseActivity implements View.OnClickList
     @Override
     public void initData() {
         mVersionName = VersionManageUtil.getVerName(UIUtils.getContext());
+        OkHttpUtils.post("http://203.0.113.10:8082/elk-tourist-guide-production/appUpdate/check")
+                .params("appType", "1")
+                .params("versionNumber", mVersionName)
+                .execute(new JsonCallback<AppUpdateBeen>(AppUpdateBeen.class) {
+                    @Override
+                    public void onResponse(boolean isFromCache, AppUpdateBeen appUpdateBeen, Request request, @Nullable Response response) {
+                        if (appUpdateBeen != null && appUpdateBeen.getData() != null) {
+                            AppUpdateBeen.Data data = appUpdateBeen.getData();
+                            mVersionNumber = data.getVersionNumber();
+                            if (data.getFileInfoExt() != null && data.getFileInfoExt().getPath() != null) {
+                                mAppPath = "http://203.0.113.11:8089/" + data.getFileInfoExt().getPath();
+                            }
+                        }
+                    }
+                });
     }
 
     @Override

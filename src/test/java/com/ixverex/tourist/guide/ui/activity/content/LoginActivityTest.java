@@ -6,14 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.ixverex.tourist.guide.AppTest;
 import com.ixverex.tourist.guide.R;
+import com.ixverex.tourist.guide.been.wechat.AuthResult;
 import com.ixverex.tourist.guide.ui.activity.menu.GuideMsgCommitActivity;
 import com.ixverex.tourist.guide.ui.activity.menu.GuideVerifyActivity;
 import com.ixverex.tourist.guide.utils.SpUtils;
+import com.ixverex.tourist.guide.wxapi.WXLogin;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -72,5 +76,48 @@ public class LoginActivityTest extends AppTest {
         server.decideCertification("13800000003", false, "照片不清晰");
         login("13800000003", "abc123");
         assertEquals("照片不清晰", started().getStringExtra("login_failed_reason"));
+    }
+
+    @Test
+    public void weChatAnswerLeadsToBindingAPhoneThenSettingAPassword() throws Exception {
+        LoginActivity a = open(LoginActivity.class);
+        a.findViewById(R.id.login_from_wexin).performClick();
+        assertEquals("绑定失败", ShadowToast.getTextOfLatestToast());
+        AuthResult answer = new AuthResult();
+        answer.setAccess_token("wx-access-new");
+        answer.setOpenid("wx-open-new");
+        answer.setUnionid("wx-union-new");
+        WXLogin.getInstance().onResp(answer);
+        settle();
+        Intent bind = started();
+        assertEquals(GetPhoneNumActivity.class.getName(), bind.getComponent().getClassName());
+        assertEquals("wx-open-new", bind.getStringExtra(GetPhoneNumActivity.KEY_WECHAT_OPEN_ID));
+        assertEquals("wx-union-new", bind.getStringExtra(GetPhoneNumActivity.KEY_WECHAT_UNION_ID));
+        assertEquals("wx-access-new", bind.getStringExtra(GetPhoneNumActivity.KEY_ACCESS_TOKEN));
+
+        String phone = "13933334444";
+        GetPhoneNumActivity b = Robolectric.buildActivity(GetPhoneNumActivity.class, bind).setup().get();
+        ((EditText) b.findViewById(R.id.et_phone_num)).setText(phone);
+        b.findViewById(R.id.tv_get_code).performClick();
+        settle();
+        String code = server.lastSmsCode(phone);
+        ((EditText) b.findViewById(R.id.et_verify_code)).setText(code.equals("000000") ? "111111" : "000000");
+        b.findViewById(R.id.bt_next).performClick();
+        settle();
+        assertNull(server.user(phone));
+        ((EditText) b.findViewById(R.id.et_verify_code)).setText(code);
+        b.findViewById(R.id.bt_next).performClick();
+        settle();
+        assertEquals("wx-open-new", server.user(phone).weChatOpenId);
+        Intent password = started();
+        assertEquals(GetPassWordActivity.class.getName(), password.getComponent().getClassName());
+
+        GetPassWordActivity c = Robolectric.buildActivity(GetPassWordActivity.class, password).setup().get();
+        ((EditText) c.findViewById(R.id.et_password_num)).setText("abc456");
+        c.findViewById(R.id.bt_ok).performClick();
+        settle();
+        assertEquals("abc456", server.user(phone).passwd);
+        login(phone, "abc456");
+        assertEquals(server.user(phone).token, SpUtils.getInstance().getDataBeen().token);
     }
 }

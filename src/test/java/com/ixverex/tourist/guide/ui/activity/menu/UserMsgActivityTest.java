@@ -15,6 +15,8 @@ import android.widget.ImageView;
 import com.bumptech.glide.request.target.SquaringDrawable;
 import com.ixverex.tourist.guide.AppTest;
 import com.ixverex.tourist.guide.R;
+import com.ixverex.tourist.guide.been.LoginEntity;
+import com.ixverex.tourist.guide.ui.activity.content.LoginActivity;
 import com.ixverex.tourist.guide.ui.activity.content.MainActivity;
 import com.ixverex.tourist.guide.utils.SpUtils;
 
@@ -49,6 +51,27 @@ public class UserMsgActivityTest extends AppTest {
         assertEquals("桂林市", text(a, R.id.user_msg_tv_city));
         assertEquals("已绑定", text(a, R.id.tv_bind_txt));
         assertTrue(((ImageView) a.findViewById(R.id.user_msg_riv_header)).getDrawable() instanceof SquaringDrawable);
+    }
+
+    @Test
+    public void logoutAndAnExpiredTokenClearTheUserAndOpenLogin() throws Exception {
+        UserMsgActivity a = open("13800000005");
+        LoginEntity.DataEntity stale = SpUtils.getInstance().getDataBeen();
+        a.findViewById(R.id.user_msg_btn_cancel).performClick();
+        settle();
+        assertNull(server.user("13800000005").token);
+        assertFalse(SpUtils.getInstance().getBoolean("isLogined", true));
+        assertEquals("", SpUtils.getInstance().getDataBeen().token);
+        assertEquals(LoginActivity.class, nextStarted());
+        assertTrue(a.isFinishing());
+
+        SpUtils.getInstance().setDataBeen(stale);
+        SpUtils.getInstance().putBoolean("isLogined", true);
+        open(UserMsgActivity.class);
+        assertEquals("token已过期，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertFalse(SpUtils.getInstance().getBoolean("isLogined", true));
+        assertEquals(-1, SpUtils.getInstance().getDataBeen().status);
+        assertEquals(LoginActivity.class, nextStarted());
     }
 
     @Test

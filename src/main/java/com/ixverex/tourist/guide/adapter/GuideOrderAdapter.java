@@ -101,6 +101,7 @@ public class GuideOrderAdapter extends CommonAdapter<OrderListBeen.RowsBeen> {
 
                     }
                 } else {
+                    ((CountdownView) holder.getView(R.id.order_item_tv_confirm)).stop();
                     holder.setVisible(R.id.order_item_tv_confirm,false);
                     holder.setVisible(R.id.tv_item,true);
                     holder.setText(R.id.tv_item, StatusCode.fromCodeToTouristGuideMessage(mOrderInfo.getStatus()));

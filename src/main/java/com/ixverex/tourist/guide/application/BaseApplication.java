@@ -109,7 +109,7 @@ public class BaseApplication extends Application {
     }
 
     /**
-     * The activity is finished but stays in the list. This throws if called before any
+     * The activity is finished and taken out of the list. This throws if called before any
      * addActivity, because activities is still null.
      */
     public static void removeActivity(ActionBarActivity activity) {
@@ -119,6 +119,7 @@ public class BaseApplication extends Application {
                     activitie.finish();
                 }
             }
+            activities.remove(activity);
         }
 
     }

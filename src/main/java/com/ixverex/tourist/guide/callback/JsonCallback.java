@@ -34,8 +34,7 @@ public abstract class JsonCallback<T> extends EncryptCallback<T> {
      */
     @Override
     public T parseNetworkResponse(Response response) throws Exception {
-        // Throws a NullPointerException if the response has no Content-Type header.
-        if (response.headers().get("Content-Type").startsWith("application/json")) {
+        if (StringUtils.startsWith(response.headers().get("Content-Type"), "application/json")) {
             String responseData = response.body().string();
             Log.d(TAG, responseData);
 

@@ -35,8 +35,7 @@ public abstract class JsonNotMessageCallback<T> extends EncryptCallback<T> {
      */
     @Override
     public T parseNetworkResponse(Response response) throws Exception {
-        // Throws a NullPointerException if the Content-Type header is missing.
-        if (response.headers().get("Content-Type").startsWith("application/json")) {
+        if (org.apache.commons.lang3.StringUtils.startsWith(response.headers().get("Content-Type"), "application/json")) {
             String responseData = response.body().string();
             Log.d(TAG, responseData);
 

@@ -30,13 +30,12 @@ public abstract class MessageOutputCallback<T> extends EncryptCallback<MessageOu
     }
 
     /**
-     * Returns null when the request failed and was reported. On success it always returns a
-     * MessageOutput, whose data may be unset.
+     * Returns null when the request failed and was reported, or when its data could not be mapped.
+     * On success it always returns a MessageOutput, whose data may be unset.
      */
     @Override
     public MessageOutput parseNetworkResponse(Response response) throws Exception {
-        // Throws a NullPointerException if the Content-Type header is missing.
-        if (response.headers().get("Content-Type").startsWith("application/json")) {
+        if (StringUtils.startsWith(response.headers().get("Content-Type"), "application/json")) {
             String responseData = response.body().string();
 
             if (StringUtils.isEmpty(responseData)) {
@@ -111,7 +110,7 @@ public abstract class MessageOutputCallback<T> extends EncryptCallback<MessageOu
                 }
             }catch (Exception e){
                 Log.i(TAG, "数据转换异常");
-                return messageOutput;
+                return null;
             }
         } else {
             makeText(OutputCode.DX.getMessage());

@@ -97,7 +97,7 @@ public class TimerTextView extends TextView implements Runnable {
                 // Reposted before the zero check, so one extra tick follows 00:00 and only removes
                 // the callback.
                 postDelayed(this, 1000);
-                if ("00:00".equals(showTime)) {
+                if ("00:00".equals(showTime) && mday == 0 && mhour == 0) {
                     stopRun();
                     if (mOnTimeIsZero != null) {
                         mOnTimeIsZero.closeCountDown();

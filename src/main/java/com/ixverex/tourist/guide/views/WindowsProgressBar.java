@@ -28,16 +28,11 @@ public class WindowsProgressBar extends View {
     private int mPointWidth;
 
     public WindowsProgressBar(Context context) {
-        super(context);
+        this(context, null);
     }
 
-    /**
-     * Only this constructor calls init and starts the animation.
-     */
     public WindowsProgressBar(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        init();
-        valueAnimator.start();
     }
 
     public WindowsProgressBar(Context context, AttributeSet attrs, int defStyle) {
@@ -50,6 +45,7 @@ public class WindowsProgressBar extends View {
         mDuration = ta.getInt(2, 2500);
         mPointWidth = ta.getDimensionPixelSize(3, 10);
         ta.recycle();
+        init();
     }
 
     private void init() {
@@ -137,6 +133,18 @@ public class WindowsProgressBar extends View {
         float y = -v * x * x + 2 * v * x;
         mPathMeasure.getSegment(y, y + 1, dst, true);
         canvas.drawPath(dst, mPaint);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        valueAnimator.start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        valueAnimator.cancel();
+        super.onDetachedFromWindow();
     }
 
     @Override

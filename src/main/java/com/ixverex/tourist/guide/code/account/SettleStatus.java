@@ -5,8 +5,8 @@ package com.ixverex.tourist.guide.code.account;
  */
 public enum SettleStatus {
     IN(0, "结算中"),
-    SUCCESS(0, "结算成功"),
-    FAIL(1,"结算失败");
+    SUCCESS(1, "结算成功"),
+    FAIL(2,"结算失败");
 
     SettleStatus(Integer code, String message) {
         this.code = code;

@@ -62,6 +62,7 @@ public class MoneySettleActivity extends BaseActivity implements View.OnClickLis
      * 微信绑定状态
      */
     private Integer weChatStatus;
+    private CountDownTimer mTimer;
 
     @Override
     public void initView() {
@@ -157,7 +158,7 @@ public class MoneySettleActivity extends BaseActivity implements View.OnClickLis
     }
 
     public void getOptCode() {
-        new CountDownTimer(60000, 1000) {
+        mTimer = new CountDownTimer(60000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -238,5 +239,8 @@ public class MoneySettleActivity extends BaseActivity implements View.OnClickLis
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
     }
 }

@@ -11,9 +11,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.ixverex.tourist.guide.AppTest;
 import com.ixverex.tourist.guide.R;
+import com.ixverex.tourist.guide.adapter.GuideOrderAdapter;
+import com.ixverex.tourist.guide.been.OrderListBeen;
 import com.ixverex.tourist.guide.factory.OrderFragmentFactory;
+import com.ixverex.tourist.guide.recyclerview.base.BaseViewHolder;
 import com.ixverex.tourist.guide.ui.fragment.OrderListFragment;
 
 import org.junit.After;
@@ -126,6 +130,19 @@ public class ManageOrderActivityTest extends AppTest {
         answer(0, "o03", R.id.cancel_order_btn_confirm);
         assertEquals("参数不对", ShadowToast.getTextOfLatestToast());
         assertEquals(2, server.order("o03").status);
+    }
+
+    @Test
+    public void rowReboundFromACountdownKeepsItsStatus() throws Exception {
+        Gson gson = new Gson();
+        GuideOrderAdapter adapter = new GuideOrderAdapter(controller.get(), R.layout.item_guide_order, Arrays.asList(
+                gson.fromJson("{countdown:'00:03',orderInfo:{id:'a',status:15}}", OrderListBeen.RowsBeen.class),
+                gson.fromJson("{orderInfo:{id:'b',status:3}}", OrderListBeen.RowsBeen.class)));
+        BaseViewHolder holder = adapter.createViewHolder(tab(0), 0);
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("待服务", text(holder.itemView, R.id.tv_item));
     }
 
     @Test

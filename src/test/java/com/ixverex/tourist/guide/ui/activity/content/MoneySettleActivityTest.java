@@ -13,8 +13,11 @@ import android.widget.TextView;
 
 import com.ixverex.tourist.guide.AppTest;
 import com.ixverex.tourist.guide.R;
+import com.ixverex.tourist.guide.application.BaseApplication;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
@@ -49,6 +52,16 @@ public class MoneySettleActivityTest extends AppTest {
         View row = list.getChildAt(0);
         assertEquals(" - 100.5元", ((TextView) row.findViewById(R.id.tv_money_num)).getText().toString());
         assertEquals("结算到微信钱包", ((TextView) row.findViewById(R.id.tv_business_describe)).getText().toString());
+    }
+
+    @Test
+    public void closedScreenLeavesTheActivityList() throws Exception {
+        login(GUIDE);
+        ActivityController<MoneySettleActivity> c = Robolectric.buildActivity(MoneySettleActivity.class).setup();
+        settle();
+        assertTrue(BaseApplication.activities.contains(c.get()));
+        c.destroy();
+        assertFalse(BaseApplication.activities.contains(c.get()));
     }
 
     @Test

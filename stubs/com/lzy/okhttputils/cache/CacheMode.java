@@ -2,5 +2,6 @@
 package com.lzy.okhttputils.cache;
 
 public enum CacheMode {
+    NO_CACHE,
     REQUEST_FAILED_READ_CACHE
 }

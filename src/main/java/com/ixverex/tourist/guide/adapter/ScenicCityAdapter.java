@@ -85,6 +85,7 @@ public class ScenicCityAdapter extends CommonAdapter<ScenicCityBeen.RowsBeen> {
      */
     public void update(List<ScenicCityBeen.RowsBeen> data) {
         this.mDatas = data;
+        mIndexs.clear();
         notifyDataSetChanged();
         if (mOnItemSelListener != null) {
             mOnItemSelListener.onDataSetChange();
@@ -138,8 +139,10 @@ public class ScenicCityAdapter extends CommonAdapter<ScenicCityBeen.RowsBeen> {
      * 选择所有item
      */
     public void chooseAll() {
+        mIndexs.clear();
         for (int i = 0; i < mDatas.size(); i++) {
             mDatas.get(i).isSelected = true;
+            mIndexs.add(i);
             notifyDataSetChanged();
             if (mOnItemSelListener != null) {
                 mOnItemSelListener.onDataSetChange();
@@ -151,6 +154,7 @@ public class ScenicCityAdapter extends CommonAdapter<ScenicCityBeen.RowsBeen> {
      * 取消选择所有item
      */
     public void cancelAllChoose() {
+        mIndexs.clear();
         for (int i = 0; i < mDatas.size(); i++) {
             mDatas.get(i).isSelected = false;
         }

@@ -21,7 +21,7 @@ public class SearchScenicAdapter extends CommonAdapter<SearchScenicBeen.RowsBeen
 	private ImageView mIvIsChosen;
     private List<SearchScenicBeen.RowsBeen> mSelIds = new ArrayList<>();
 	private OnItemSelListener mOnItemSelListener;
-	private List<SearchScenicBeen.RowsBeen> mHadSelScenics;
+	private List<SearchScenicBeen.RowsBeen> mHadSelScenics = new ArrayList<SearchScenicBeen.RowsBeen>();
 
 	public SearchScenicAdapter(Context context, int layoutId, List<SearchScenicBeen.RowsBeen> datas) {
 		super(context, layoutId, datas);

@@ -205,6 +205,7 @@ public class ScenicCityFragment extends BaseLazyFragment implements SwipeRefresh
 
                                 mAdapter.cancelChoose();
                                 mLlDelete.setVisibility(View.GONE);
+                                EventBus.getDefault().post("编辑", "edit_is_colse");
                                 if (mData == null || mData.size() == 0) {
                                     emptyFlag = true;
                                     //设置空布局
@@ -218,7 +219,6 @@ public class ScenicCityFragment extends BaseLazyFragment implements SwipeRefresh
                                 }
                                 if (mData != null && mData.size() > 0) {
                                 }
-                                EventBus.getDefault().post("编辑", "edit_is_colse");
                             }
                         }
 
@@ -253,6 +253,7 @@ public class ScenicCityFragment extends BaseLazyFragment implements SwipeRefresh
                                 mData.clear();
                             }
                             mData = scenicCityBeen.getRows();
+                            if (mData == null) mData = new ArrayList<>();
                             mAdapter = new ScenicCityAdapter(UIUtils.getContext(), R.layout.item_scenic_service, mData);
                             mAdapter.setOnItemClickListener(ScenicCityFragment.this);
                             mAdapter.setOnItemSelListener(ScenicCityFragment.this);
@@ -336,7 +337,7 @@ public class ScenicCityFragment extends BaseLazyFragment implements SwipeRefresh
                     public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
                         ToastUtils.showShort("网络不给力！请稍后重试");
                         if (mRecyclerView != null) {
-                            mAdapter = new ScenicCityAdapter(getActivity(), R.layout.item_scenic_service, null);
+                            mAdapter = new ScenicCityAdapter(getActivity(), R.layout.item_scenic_service, new ArrayList<ScenicCityBeen.RowsBeen>());
                             mEmptyWrapper = new EmptyWrapper<>(mAdapter);
                             mEmptyWrapper.setEmptyView(R.layout.pager_empty);
                             mRecyclerView.setAdapter(mEmptyWrapper);
@@ -363,6 +364,7 @@ public class ScenicCityFragment extends BaseLazyFragment implements SwipeRefresh
                     public void onResponse(boolean isFromCache, ScenicCityBeen scenicCityBeen, Request request, @Nullable Response response) {
                         if (scenicCityBeen != null) {
                             List<ScenicCityBeen.RowsBeen> moreDatas = scenicCityBeen.getRows();
+                            if (moreDatas == null) moreDatas = new ArrayList<>();
                             mData.addAll(moreDatas);
                             mLoadMoreWrapper.notifyDataSetChanged();
                             if (moreDatas.size() < 10) {
@@ -376,6 +378,7 @@ public class ScenicCityFragment extends BaseLazyFragment implements SwipeRefresh
                     @Override
                     public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
                         ToastUtils.showShort("网络不给力！请稍后重试");
+                        mPage--;
                     }
                 });
     }

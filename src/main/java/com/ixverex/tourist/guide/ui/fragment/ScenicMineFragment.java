@@ -179,7 +179,7 @@ public class ScenicMineFragment extends BaseLazyFragment implements SwipeRefresh
             public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
                 ToastUtils.showShort("网络不给力！请稍后重试");
                 if (mRecyclerView != null) {
-                    mAdapter = new ScenicCityAdapter(getActivity(), R.layout.item_scenic_service, null);
+                    mAdapter = new ScenicCityAdapter(getActivity(), R.layout.item_scenic_service, new ArrayList<ScenicCityBeen.RowsBeen>());
                     mEmptyWrapper = new EmptyWrapper<>(mAdapter);
                     mEmptyWrapper.setEmptyView(R.layout.pager_empty);
                     mRecyclerView.setAdapter(mEmptyWrapper);
@@ -205,6 +205,7 @@ public class ScenicMineFragment extends BaseLazyFragment implements SwipeRefresh
                 if (scenicCityBeen != null) {
                     //追加数据
                     List<ScenicCityBeen.RowsBeen> moreDatas = scenicCityBeen.getRows();
+                    if (moreDatas == null) moreDatas = new ArrayList<>();
                     mData.addAll(moreDatas);
                     mLoadMoreWrapper.notifyDataSetChanged();
 
@@ -221,6 +222,7 @@ public class ScenicMineFragment extends BaseLazyFragment implements SwipeRefresh
             @Override
             public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
                 ToastUtils.showShort("网络不给力！请稍后重试");
+                mPage--;
             }
         });
     }
@@ -329,6 +331,7 @@ public class ScenicMineFragment extends BaseLazyFragment implements SwipeRefresh
                         mAdapter.notifyDataSetChanged();
                         mAdapter.cancelChoose();
                         mLlDelete.setVisibility(View.GONE);
+                        EventBus.getDefault().post(EDIT_IS_COLSE, "edit_is_colse");
                         //删除后没有数据则显示空页面
                         if (mData == null || mData.size() == 0) {
                             emptyFlag = true;
@@ -340,7 +343,6 @@ public class ScenicMineFragment extends BaseLazyFragment implements SwipeRefresh
                         if (mData != null && mData.size() > 0) {
 
                         }
-                        EventBus.getDefault().post(EDIT_IS_COLSE, "edit_is_colse");
                     }
                 }
 

@@ -222,7 +222,7 @@ public class ComementGalleryActivity extends BaseActivity implements ViewPager.O
         // Only the server's answer is logged; the local entry is removed whether or not the
         // request succeeds.
         OkHttpUtils.post("http://203.0.113.10:8082/elk-tourist-guide-production/fileInfo/delete")
-                .cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
+                .cacheMode(CacheMode.NO_CACHE)
                 .params("id", event.data.getId())
                 .params("fullPath", event.data.getFullPath())
                 .execute(new JsonCallback<CodeEntity>(CodeEntity.class) {

@@ -29,6 +29,7 @@ import com.ixverex.tourist.guide.utils.UIUtils;
 import com.ixverex.tourist.guide.views.RecycleViewDivider;
 import com.lzy.okhttputils.OkHttpUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
@@ -122,6 +123,7 @@ public class LinkScenicActivity extends BaseActivity implements SearchScenicAdap
      */
     private void doSearchScenic(String name) {
         mPage = 1;
+        mScenicName = name;
         OkHttpUtils.post("http://203.0.113.1:8082/elk-tourist-guide-production/touristGuideNote/listScenicSpotName")
                 .params("name", mScenicName)
                 .params("touristGuideUserId", user.id)
@@ -189,6 +191,7 @@ public class LinkScenicActivity extends BaseActivity implements SearchScenicAdap
                     public void onResponse(boolean isFromCache, SearchScenicBeen touristCommentEntity, Request request, @Nullable Response response) {
                         if (touristCommentEntity != null) {
                             List<SearchScenicBeen.RowsBeen> moreDatas = touristCommentEntity.getRows();
+                            if (moreDatas == null) moreDatas = new ArrayList<>();
                             mData.addAll(moreDatas);
                             if (moreDatas.size() < 10) {
                                 mLoadMoreWrapper.setHasLoadMore(false);
@@ -199,6 +202,11 @@ public class LinkScenicActivity extends BaseActivity implements SearchScenicAdap
                             }
                             mLoadMoreWrapper.notifyDataSetChanged();
                         }
+                    }
+
+                    @Override
+                    public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
+                        mPage--;
                     }
                 });
     }

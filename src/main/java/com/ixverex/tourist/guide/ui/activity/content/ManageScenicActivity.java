@@ -133,6 +133,7 @@ public class ManageScenicActivity extends BaseActivity implements View.OnClickLi
         mViewPager.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                mViewPager.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 switch (fragmentIndex) {
                     case 0:
                         mFragment = (ScenicCityFragment) ScenicFragmentFactory.getFragment(0);

@@ -200,6 +200,7 @@ public class ManageTravelsActivity extends BaseActivity implements SwipeRefreshL
 
                 if (travelsListEntity != null) {
                     List<TravelsListEntity.RowsEntity> moreDatas = travelsListEntity.getRows();
+                    if (moreDatas == null) moreDatas = new ArrayList<>();
                     mData.addAll(moreDatas);
 
                     mLoadMoreWrapper.notifyDataSetChanged();
@@ -215,6 +216,7 @@ public class ManageTravelsActivity extends BaseActivity implements SwipeRefreshL
             public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
                 ToastUtils.showShort("网络不给力！请稍后重试");
                 mRefreshLayout.setRefreshing(false);
+                mPage--;
             }
 
 

@@ -277,9 +277,8 @@ public class ModifyTravelsActivity extends BaseActivity implements View.OnClickL
 
             } else if (requestCode == REQUEST_CODE_TAKEN_CAMERA) {
                 if (resultCode == RESULT_OK) {
-                    Bundle bundle = data.getExtras();
-                    Bitmap bitmap = (Bitmap) bundle.get("data");
-                    picUrl = data.getExtras().toString();
+                    picUrl = mCurrentPhotoFile.getPath();
+                    Bitmap bitmap = BitmapFactory.decodeFile(picUrl);
                     insertPic(bitmap, picUrl);
                 }
             }
@@ -370,7 +369,7 @@ public class ModifyTravelsActivity extends BaseActivity implements View.OnClickL
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.travels_tv_commit:
-                String html = Html.toHtml(mEtWritteTravel.getText());
+                String html = mEtWritteTravel.toHtml();
                 Log.d(TAG, html);
                 commitTravels(html);
                 break;

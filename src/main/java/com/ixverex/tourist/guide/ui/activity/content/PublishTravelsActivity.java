@@ -340,7 +340,7 @@ public class PublishTravelsActivity extends BaseActivity implements View.OnClick
         if(sdCardExist) {
             sdDir = Environment.getExternalStorageDirectory();
         }
-        return sdDir.toString();
+        return sdDir != null ? sdDir.toString() : null;
     }
 
 

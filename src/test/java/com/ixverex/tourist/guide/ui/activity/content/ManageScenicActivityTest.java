@@ -13,6 +13,8 @@ import com.ixverex.tourist.guide.AppTest;
 import com.ixverex.tourist.guide.R;
 import com.ixverex.tourist.guide.factory.ScenicFragmentFactory;
 import com.ixverex.tourist.guide.ui.fragment.ScenicCityFragment;
+import com.ixverex.tourist.guide.ui.fragment.ScenicMineFragment;
+import com.lzy.okhttputils.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,6 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import server.GuideServer;
 
 @Config(qualifiers = "h2000dp")
 public class ManageScenicActivityTest extends AppTest {
@@ -38,7 +42,18 @@ public class ManageScenicActivityTest extends AppTest {
 
     @After
     public void close() {
+        online(true);
         screen.pause().stop().destroy();
+    }
+
+    /** Offline, the app's requests find no server (a closed port stands in for the proxy). */
+    private static void online(boolean on) {
+        if (on) server.useAsProxy(); else GuideServer.useProxy(1);
+        OkHttpUtils.getInstance().getOkHttpClient().connectionPool().evictAll();
+    }
+
+    private static RecyclerView list(int tab) {
+        return (RecyclerView) tab(tab, R.id.scenic_city_recycler_view);
     }
 
     private static View tab(int tab, int id) {
@@ -89,6 +104,48 @@ public class ManageScenicActivityTest extends AppTest {
         settle();
         assertEquals(asList("暂无数据"), rows(0));
         assertEquals(View.GONE, a.findViewById(R.id.scenic_manage_tv_edit).getVisibility());
+    }
+
+    @Test
+    public void failedLoadsLeaveListsUsableAndAskTheSamePageAgain() throws Exception {
+        login("13800000004");
+        online(false);
+        screen = Robolectric.buildActivity(ManageScenicActivity.class).setup();
+        settle();
+        screen.get().findViewById(R.id.scenic_manage_tv_edit).performClick();
+        assertEquals(View.VISIBLE, tab(0, R.id.scenic_city_ll_delete).getVisibility());
+        close();
+
+        server.user("13800000004").city = "桂林市";
+        open("13800000004");
+        ((ScenicCityFragment) ScenicFragmentFactory.getFragment(0)).onRefresh();
+        Thread.sleep(500); // the first page is back, not yet shown
+        online(false);
+        settle();
+        assertEquals(11, list(0).getAdapter().getItemCount()); // 10 rows and the footer whose page failed
+        online(true);
+        list(0).getAdapter().notifyDataSetChanged(); // the footer comes into view again
+        settle();
+        assertEquals(14, rows(0).size());
+        close();
+
+        server.user("13800000005").scenicSpotIds = new ArrayList<>(asList(
+                "s01", "s02", "s03", "s04", "s05", "s06", "s07", "s08", "s09", "s10", "s11", "s12", "s13", "s14"));
+        ManageScenicActivity a = open("13800000005");
+        ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(1);
+        settle();
+        assertEquals(14, rows(1).size());
+        ((ScenicMineFragment) ScenicFragmentFactory.getFragment(1)).onRefresh();
+        Thread.sleep(500);
+        online(false);
+        settle();
+        assertEquals(11, list(1).getAdapter().getItemCount());
+        online(true);
+        list(1).getAdapter().notifyDataSetChanged();
+        settle();
+        assertEquals(14, rows(1).size());
+        assertEquals("訾洲公园", rows(1).get(13));
+        server.user("13800000005").scenicSpotIds.clear(); // the other cases count each spot's guides
     }
 
     @Test

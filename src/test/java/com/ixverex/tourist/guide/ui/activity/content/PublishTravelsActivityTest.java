@@ -107,5 +107,11 @@ public class PublishTravelsActivityTest extends AppTest {
         assertEquals("授权失败", ShadowToast.getTextOfLatestToast());
         settle();
         assertEquals(notes, server.notes(PHONE).size());
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        PublishTravelsActivity b = Robolectric.buildActivity(PublishTravelsActivity.class).setup().get();
+        shadowOf(b.getApplication()).grantPermissions(CAMERA);
+        b.findViewById(R.id.travels_iv_takePicture).performClick();
+        assertEquals("没有sd卡", ShadowToast.getTextOfLatestToast());
     }
 }

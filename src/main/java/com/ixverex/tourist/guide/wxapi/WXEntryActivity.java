@@ -19,6 +19,7 @@ import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 
 import java.io.IOException;
 
+import okhttp3.Call;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -113,11 +114,23 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                                                 if (resp.errStr != null) {
                                                     Log.e("wxpay", "errstr=" + resp.errStr);
                                                 }
-                                                WXLogin.getInstance().onResp(authResult);
+                                                // An answer that carries an errcode is a failed
+                                                // exchange and ends the login as an error.
+                                                WXLogin.getInstance().onResp(authResult.getErrcode() == null ? authResult : null);
                                             }
                                         } catch (final IOException e) {
                                             // A body that cannot be parsed into AuthResult is
                                             // reported to the caller as a login error.
+                                            WXLogin.getInstance().onResp(null);
+                                        }
+                                    }
+
+                                    @Override
+                                    public void onError(final boolean isFromCache, final Call call,
+                                            @Nullable final Response response, @Nullable final Exception e) {
+                                        // A network error or an HTTP error status ends the login as
+                                        // an error.
+                                        if (WXLogin.getInstance() != null) {
                                             WXLogin.getInstance().onResp(null);
                                         }
                                     }

@@ -72,6 +72,7 @@ public class ForgetPawActivity extends BaseActivity implements View.OnClickListe
     private String mPawssd;                 //密码
     private String mPhoneNo;
     private int mType;                      //传递过来的类型，1：忘记密码，其他：修改密码
+    private CountDownTimer mCountDownTimer; //验证码倒计时
 
     @Override
     public void initView() {
@@ -201,7 +202,7 @@ public class ForgetPawActivity extends BaseActivity implements View.OnClickListe
                         public void onResponse(boolean isFromCache, CodeEntity codeEntity, Request request, @Nullable Response response) {
                             if (codeEntity != null && ("ELK_000000").equals(codeEntity.code)) {
                                 //开始倒计时
-                                new CountDownTimer(60 * 1000, 1000) {
+                                mCountDownTimer = new CountDownTimer(60 * 1000, 1000) {
                                     @Override
                                     public void onTick(long millisUntilFinished) {
                                         mTvGetVerify.setText(millisUntilFinished / 1000 + "秒后重新获取");
@@ -341,6 +342,14 @@ public class ForgetPawActivity extends BaseActivity implements View.OnClickListe
     //返回
     public void doBack(View view) {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
     }
 
     private class ModifyPawCallBack extends DialogCallback<String> {

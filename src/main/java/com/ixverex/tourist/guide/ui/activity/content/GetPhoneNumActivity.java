@@ -70,6 +70,7 @@ public class GetPhoneNumActivity extends BaseActivity implements View.OnClickLis
     private int mPasswdStatus;
     private int mAssociateStatus;
     private boolean mHadCommit;
+    private CountDownTimer mCountDownTimer;
 
     /*初始化界面*/
     @Override
@@ -134,7 +135,7 @@ public class GetPhoneNumActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onResponse(boolean isFromCache, CodeEntity codeEntity, Request request, @Nullable Response response) {
                         if (codeEntity != null && "ELK_000000".equals(codeEntity.code)) {
-                            CountDownTimer cdt = new CountDownTimer(60 * 1000, 1000) {
+                            mCountDownTimer = new CountDownTimer(60 * 1000, 1000) {
                                 @Override
                                 public void onTick(long millisUntilFinished) {
                                     mTvGetCode.setText(millisUntilFinished / 1000 + "秒后重新获取");
@@ -147,7 +148,7 @@ public class GetPhoneNumActivity extends BaseActivity implements View.OnClickLis
                                     mTvGetCode.setText("获取验证码");
                                 }
                             };
-                            cdt.start();
+                            mCountDownTimer.start();
                         }
                     }
 
@@ -209,6 +210,14 @@ public class GetPhoneNumActivity extends BaseActivity implements View.OnClickLis
                 GetPhoneNumActivity.this.finish();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
     }
 
     /*点击控件*/

@@ -336,12 +336,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
                     @Override
                     public void downloadProgress(long currentSize, long totalSize, float progress, long networkSpeed) {
-                        mProgressDialog.setProgress((int) currentSize);
                         mProgressDialog.setMax((int) totalSize);
+                        mProgressDialog.setProgress((int) currentSize);
                     }
 
                     @Override
                     public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
+                        mProgressDialog.dismiss();
                         ToastUtils.showShort("网络不给力！请稍后重试");
 
                     }
@@ -399,6 +400,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         mBtnUpdate = (Button) layout
                 .findViewById(R.id.version_btn_update);
         mBtnUpdate.setOnClickListener(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
 }

@@ -230,7 +230,9 @@ public class SplashActivity extends BaseActivity implements
 
     }
 
-    private void doJump() {
+    private synchronized void doJump() {
+        if (!threadFlag)
+            return;
         threadFlag = false;
         isNeedGuid = SpUtils.getInstance().getBoolean("isNeedGuid", true);
 
@@ -254,6 +256,12 @@ public class SplashActivity extends BaseActivity implements
 
 
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        threadFlag = false;
     }
 
     @Override

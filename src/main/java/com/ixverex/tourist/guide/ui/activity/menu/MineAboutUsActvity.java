@@ -163,12 +163,13 @@ public class MineAboutUsActvity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void downloadProgress(long currentSize, long totalSize, float progress, long networkSpeed) {
-                        mProgressDialog.setProgress((int) currentSize);
                         mProgressDialog.setMax((int) totalSize);
+                        mProgressDialog.setProgress((int) currentSize);
                     }
 
                     @Override
                     public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
+                        mProgressDialog.dismiss();
                         ToastUtils.showShort("网络不给力！请稍后重试");
                     }
                 });

@@ -266,6 +266,7 @@ public class UserMsgActivity extends BaseActivity implements View.OnClickListene
             PHOTO_DIR.mkdir();// 创建照片的存储目录
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             mTempFile = new File(Environment.getExternalStorageDirectory(), PHOTO_FILE_NAME);
+            mTempFile.getParentFile().mkdirs();
             Log.i("gp",mTempFile.toString());
             // 指定调用相机拍照后照片的存储路径
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(mTempFile));
@@ -429,6 +430,8 @@ public class UserMsgActivity extends BaseActivity implements View.OnClickListene
                     @Override
                     public void onResponse(boolean isFromCache, String s, Request request, @Nullable Response response) {
                           if (!TextUtils.isEmpty(s)) {
+                              user.token ="";
+                              SpUtils.getInstance().setDataBeen(user);
                               //清除配置
                               SpUtils.getInstance().setDataBeenBlank();
                               SpUtils.getInstance().putBoolean("isLogined", false);
@@ -446,8 +449,6 @@ public class UserMsgActivity extends BaseActivity implements View.OnClickListene
                         ToastUtils.showShort("网络错误");
                     }
                 });
-      user.token ="";
-      SpUtils.getInstance().setDataBeen(user);
     }
 
     /**

@@ -14,13 +14,17 @@ import com.ixverex.tourist.guide.been.wechat.AuthResult;
 import com.ixverex.tourist.guide.ui.activity.menu.GuideMsgCommitActivity;
 import com.ixverex.tourist.guide.ui.activity.menu.GuideVerifyActivity;
 import com.ixverex.tourist.guide.utils.SpUtils;
+import com.ixverex.tourist.guide.wxapi.WXEntryActivity;
 import com.ixverex.tourist.guide.wxapi.WXLogin;
+import com.tencent.mm.sdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 public class LoginActivityTest extends AppTest {
 
@@ -76,6 +80,31 @@ public class LoginActivityTest extends AppTest {
         server.decideCertification("13800000003", false, "照片不清晰");
         login("13800000003", "abc123");
         assertEquals("照片不清晰", started().getStringExtra("login_failed_reason"));
+    }
+
+    @Test
+    public void aFailedWeChatTokenExchangeEndsTheLoginAsAnError() throws Exception {
+        LoginActivity a = open(LoginActivity.class);
+        a.findViewById(R.id.login_from_wexin).performClick();
+        ShadowToast.reset();
+        // the stand-in WeChat sends nothing: give the pending login the state WeChat would echo
+        Field state = WXLogin.class.getDeclaredField("mState");
+        state.setAccessible(true);
+        state.set(WXLogin.getInstance(), "s1");
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.state = "s1";
+        resp.code = "c1";
+        // the token exchange goes to a proxy that refuses it
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(server.getPort()));
+        try {
+            Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
+            settleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        } finally {
+            System.clearProperty("https.proxyHost");
+            System.clearProperty("https.proxyPort");
+        }
+        assertEquals("绑定失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

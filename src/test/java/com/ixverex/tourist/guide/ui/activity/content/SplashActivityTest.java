@@ -2,6 +2,7 @@ package com.ixverex.tourist.guide.ui.activity.content;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.ixverex.tourist.guide.utils.SpUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
@@ -40,6 +42,17 @@ public class SplashActivityTest extends AppTest {
         SpUtils.getInstance().putBoolean("isLogined", true);
         skip();
         assertEquals(MainActivity.class, nextStarted());
+    }
+
+    @Test
+    public void leavingTheSplashStopsItsJump() throws Exception {
+        SpUtils.getInstance().putBoolean("isNeedGuid", false);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        Thread.sleep(3500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(nextStarted());
     }
 
     @Test

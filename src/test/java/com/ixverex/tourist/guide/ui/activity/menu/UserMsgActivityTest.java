@@ -4,10 +4,14 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.ImageView;
@@ -26,6 +30,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 public class UserMsgActivityTest extends AppTest {
 
@@ -99,8 +105,25 @@ public class UserMsgActivityTest extends AppTest {
         assertSame(cropped, ((BitmapDrawable) shown.getDrawable()).getBitmap());
     }
 
+    /** The media provider's scan, which Android asks for when a camera is given a file it can create: here it
+     *  answers with the file's own address. */
+    public static class MediaScan extends ContentProvider {
+        @Override public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+            return out;
+        }
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri u) { return null; }
+        @Override public Uri insert(Uri u, ContentValues v) { return null; }
+        @Override public int delete(Uri u, String s, String[] a) { return 0; }
+        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+    }
+
     @Test
     public void cameraAsksForPermissionAndItsPhotoGoesToCrop() throws Exception {
+        Robolectric.buildContentProvider(MediaScan.class).create("media");
         UserMsgActivity a = open("13800000001");
         fromPopup(a, R.id.ll_take_camera);
         assertEquals(CAMERA, shadowOf(a).getLastRequestedPermission().requestedPermissions[0]);
@@ -110,6 +133,8 @@ public class UserMsgActivityTest extends AppTest {
         a.onRequestPermissionsResult(0, new String[]{CAMERA}, new int[]{0});
         Intent capture = shadowOf(a).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertTrue(new File(output.getPath()).getParentFile().isDirectory());
         shadowOf(a).receiveResult(capture, -1, null);
         assertEquals(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT), shadowOf(a).getNextStartedActivity().getData());
     }

@@ -218,7 +218,7 @@ public class GuideBaseMsgFragment extends BaseFragment implements UploadPicAdapt
                 if (guideMsgEntity != null) {
 
                     GuideMsgEntity.DataEntity data = guideMsgEntity.getData();
-                    if (data != null) {
+                    if (data != null && mEtPetName != null) {
                         //封面
                         GuideMsgEntity.DataEntity.FileInfo fileInfo = data.getFileInfo();
                         if (fileInfo != null && fileInfo.getPath() != null) {
@@ -243,7 +243,7 @@ public class GuideBaseMsgFragment extends BaseFragment implements UploadPicAdapt
 
 
                         mHasUploads = new ArrayList<>();
-                        if (fileInfo != null && fileInfos != null) {
+                        if (fileInfos != null) {
                             for (int i = 0; i < fileInfos.size(); i++) {
                                 UploadFileEntity uploadFileEntity = new UploadFileEntity();
                                 UploadFileEntity.DataEntity dataEntity = uploadFileEntity.new DataEntity();
@@ -339,6 +339,9 @@ public class GuideBaseMsgFragment extends BaseFragment implements UploadPicAdapt
 
                                             @Override
                                             public void onError(Throwable e) {
+                                                isZoomed = true;
+                                                zoomedCount++;
+                                                mDialog.dismiss();
                                                 ToastUtils.showShort("图片压缩失败");
                                             }
                                         }).launch();
@@ -565,6 +568,10 @@ public class GuideBaseMsgFragment extends BaseFragment implements UploadPicAdapt
         @Override
         public void onError(UploadInfo uploadInfo, String errorMsg, Exception e) {
             Log.e(TAG, "onError:" + errorMsg);
+            if (mDialog != null && mDialog.isShowing()) {
+                mDialog.dismiss();
+            }
+            ToastUtils.showShort("上传失败");
         }
 
         @Override

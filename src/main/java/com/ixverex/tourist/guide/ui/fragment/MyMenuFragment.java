@@ -163,7 +163,7 @@ public class MyMenuFragment extends MenuFragment {
 
             @Override
             public void onResponse(boolean isFromCache, MenuGuideBeen menuGuideBeen, Request request, @android.support.annotation.Nullable Response response) {
-                if (menuGuideBeen != null) {
+                if (menuGuideBeen != null && mTvName != null) {
                     MenuGuideBeen.DataBeen data = menuGuideBeen.getData();
                     //加载图片
                     if (data.getFileInfoExt() != null) {
@@ -284,11 +284,13 @@ public class MyMenuFragment extends MenuFragment {
                     if (mUser.status == 5) {
                         mUser.status = 6;
                         SpUtils.getInstance().setDataBeen(mUser);
-                        mTvServiceStatus.setText("服务已下线");
+                        if (mTvServiceStatus != null)
+                            mTvServiceStatus.setText("服务已下线");
                     } else if (mUser.status == 6) {
                         mUser.status = 5;
                         SpUtils.getInstance().setDataBeen(mUser);
-                        mTvServiceStatus.setText("正在服务中");
+                        if (mTvServiceStatus != null)
+                            mTvServiceStatus.setText("正在服务中");
                     }
                 }
 

@@ -367,6 +367,7 @@ public class ManageGuideMsgActivity extends BaseActivity implements ViewPager.On
                     ToastUtils.showShort("发布失败");
                 } else {
                     ToastUtils.showShort("发布成功");
+                    finish();
                 }
             }
 
@@ -375,8 +376,6 @@ public class ManageGuideMsgActivity extends BaseActivity implements ViewPager.On
                 ToastUtils.showShort("发布失败");
             }
         });
-
-        finish();
     }
 
 

@@ -199,6 +199,7 @@ public class CertificateModifyActivity extends BaseActivity implements View.OnCl
             PHOTO_DIR.mkdir();// 创建照片的存储目录
             Intent intent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE); // "android.media.action.IMAGE_CAPTURE"
             mTempFile = new File(Environment.getExternalStorageDirectory(), PHOTO_FILE_NAME);
+            mTempFile.getParentFile().mkdirs();// 创建照片输出文件的目录
             Log.i("gp", mTempFile.toString());
             intent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, Uri.fromFile(mTempFile));
             startActivityForResult(intent, CAMERA_REQUEST_CODE);
@@ -314,7 +315,7 @@ public class CertificateModifyActivity extends BaseActivity implements View.OnCl
 
                     @Override
                     public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
-                        Log.d(TAG, e.toString());
+                        Log.d(TAG, String.valueOf(e));
                         ToastUtils.showShort("上传失败");
                     }
                 });

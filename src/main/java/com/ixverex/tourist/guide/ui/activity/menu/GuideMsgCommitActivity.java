@@ -356,6 +356,7 @@ public class GuideMsgCommitActivity extends BaseActivity implements RadioGroup.O
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showShort("图片读取失败");
         }
     }
 

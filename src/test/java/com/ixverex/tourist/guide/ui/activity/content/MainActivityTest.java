@@ -14,6 +14,7 @@ import com.bumptech.glide.request.target.SquaringDrawable;
 import com.ixverex.tourist.guide.AppTest;
 import com.ixverex.tourist.guide.R;
 import com.ixverex.tourist.guide.ui.activity.menu.*;
+import com.ixverex.tourist.guide.ui.fragment.MyMenuFragment;
 import com.ixverex.tourist.guide.utils.SpUtils;
 
 import org.junit.After;
@@ -45,7 +46,7 @@ public class MainActivityTest extends AppTest {
 
     @After
     public void destroy() {
-        controller.destroy();
+        if (!controller.get().isDestroyed()) controller.destroy();
     }
 
     @Test
@@ -121,5 +122,13 @@ public class MainActivityTest extends AppTest {
         main.findViewById(R.id.menu_ll_clear_cache).performClick();
         assertEquals("0.00KB", text(main, R.id.menu_tv_cache_size));
         assertFalse(cache.exists() || files.exists());
+    }
+
+    @Test
+    public void menuReplyAfterLeavingIsDropped() throws Exception {
+        MainActivity main = main("13800000001");
+        ((MyMenuFragment) main.getSupportFragmentManager().findFragmentById(R.id.id_container_menu)).onOpenMenu();
+        controller.destroy();
+        settle();
     }
 }

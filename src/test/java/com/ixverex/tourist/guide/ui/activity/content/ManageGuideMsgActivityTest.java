@@ -21,6 +21,11 @@ import android.widget.TextView;
 
 import com.ixverex.tourist.guide.AppTest;
 import com.ixverex.tourist.guide.R;
+import com.ixverex.tourist.guide.factory.MsgFragmentFactory;
+import com.ixverex.tourist.guide.ui.fragment.GuideBaseMsgFragment;
+import com.ixverex.tourist.guide.utils.BimpListUtil;
+import com.lzy.okhttputils.OkHttpUtils;
+import com.sun.net.httpserver.HttpServer;
 import com.yancy.imageselector.ImageSelectorActivity;
 
 import org.junit.After;
@@ -34,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.net.InetSocketAddress;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -49,6 +55,7 @@ public class ManageGuideMsgActivityTest extends AppTest {
     public void freshServer() throws Exception {
         stopServer();
         startServer();
+        OkHttpUtils.getInstance().getOkHttpClient().connectionPool().evictAll();
     }
 
     @After
@@ -73,6 +80,11 @@ public class ManageGuideMsgActivityTest extends AppTest {
 
     /** Answers the ImageSelector with n pictures from the system picker, waits for the uploads. */
     private static void pick(Activity a, int n) throws Exception {
+        pick(a, n, null);
+    }
+
+    /** As pick(a, n), with the given bytes in place of each picture when not null. */
+    private static void pick(Activity a, int n, byte[] bytes) throws Exception {
         Intent sel = shadowOf(a).peekNextStartedActivity();
         ImageSelectorActivity s = start(a, ImageSelectorActivity.class);
         ClipData clip = null;
@@ -82,7 +94,8 @@ public class ManageGuideMsgActivityTest extends AppTest {
             ByteArrayOutputStream png = new ByteArrayOutputStream();
             b.compress(Bitmap.CompressFormat.PNG, 100, png);
             Uri uri = Uri.parse("content://media/external/images/media/" + i);
-            shadowOf(s.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png.toByteArray()));
+            byte[] content = bytes != null ? bytes : png.toByteArray();
+            shadowOf(s.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(content));
             if (clip == null) clip = ClipData.newRawUri("", uri);
             else clip.addItem(new ClipData.Item(uri));
         }
@@ -132,6 +145,16 @@ public class ManageGuideMsgActivityTest extends AppTest {
         a.findViewById(R.id.guide_msg_tv_commit).performClick();
         settle();
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Points the app at a server that answers every request with 500; stop it and call server.useAsProxy() after. */
+    private static HttpServer failing() throws Exception {
+        HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        s.createContext("/", ex -> { ex.sendResponseHeaders(500, -1); ex.close(); });
+        s.start();
+        GuideServer.useProxy(s.getAddress().getPort());
+        OkHttpUtils.getInstance().getOkHttpClient().connectionPool().evictAll();
+        return s;
     }
 
     private static Response file(String fullPath) throws Exception {
@@ -244,5 +267,55 @@ public class ManageGuideMsgActivityTest extends AppTest {
         assertEquals("750x420", cover.getWidth() + "x" + cover.getHeight());
         assertEquals("东城区- 西城区+ 朝阳区- 海淀区-", serviceTab(a));
         assertEquals("200 350", text(a, R.id.service_set_et_not_car_price, R.id.service_set_et_had_car_price));
+    }
+
+    @Test
+    public void failedPublishKeepsTheScreenForAnotherTry() throws Exception {
+        ManageGuideMsgActivity a = screen("13800000001");
+        type(a, R.id.guide_msg_et_petName, "漓江老李");
+        HttpServer down = failing();
+        assertEquals("发布失败", commit(a));
+        assertFalse(a.isFinishing());
+        down.stop(0);
+        server.useAsProxy();
+        assertEquals("发布成功", commit(a));
+        assertTrue(a.isFinishing());
+        assertEquals("漓江老李", server.user("13800000001").petName);
+    }
+
+    @Test
+    public void failedPhotoCompressionOrUploadIsToldAndEndsTheWait() throws Exception {
+        ManageGuideMsgActivity a = screen("13800000001");
+        grid(a, R.id.recyclerview).getChildAt(2).performClick();
+        pick(a, 1, "not a picture".getBytes());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("图片压缩失败", ShadowToast.getTextOfLatestToast());
+
+        HttpServer down = failing();
+        grid(a, R.id.recyclerview).getChildAt(3).performClick();
+        pick(a, 1);
+        down.stop(0);
+        server.useAsProxy();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("上传失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void photosWithoutCoverCanBeRemovedInTheGallery() throws Exception {
+        server.user("13800000001").coverFid = null;
+        ManageGuideMsgActivity a = screen("13800000001");
+        grid(a, R.id.recyclerview).getChildAt(0).performClick();
+        ComementGalleryActivity gallery = start(a, ComementGalleryActivity.class);
+        gallery.findViewById(R.id.comment_gallery_btn_del).performClick();
+        assertEquals("完成(1/9)", text(gallery, R.id.comment_gallery_btn_finish));
+    }
+
+    @Test
+    public void profileArrivingAfterLeavingIsDropped() throws Exception {
+        screen("13800000001");
+        ((GuideBaseMsgFragment) MsgFragmentFactory.getFragment(0)).getGuideMsgRequest();
+        main.destroy();
+        settle();
+        assertTrue(BimpListUtil.tempSelectBitmap.isEmpty());
     }
 }

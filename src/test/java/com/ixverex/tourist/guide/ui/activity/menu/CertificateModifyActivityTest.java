@@ -12,9 +12,13 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.ixverex.tourist.guide.R;
+import com.lzy.okhttputils.OkHttpUtils;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetSocketAddress;
 
 import server.GuideServer;
 
@@ -49,5 +53,23 @@ public class CertificateModifyActivityTest extends CertTestBase {
         CertificateModifyActivity a = open(CertificateModifyActivity.class);
         assertEquals("审核失败原因：导游证已过期", text(a, R.id.cartificate_tv_result));
         assertEquals(View.VISIBLE, a.findViewById(R.id.cartificate_btn_upload).getVisibility());
+    }
+
+    @Test
+    public void failedUploadIsTold() throws Exception {
+        login("13800000005");
+        CertificateModifyActivity a = open(CertificateModifyActivity.class);
+        pickFromAlbum(a, R.id.cartificate_btn_upload, Uri.parse("content://media/external/images/media/7"));
+        Intent crop = shadowOf(a).getNextStartedActivity();
+        HttpServer down = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        down.createContext("/", ex -> { ex.sendResponseHeaders(500, -1); ex.close(); });
+        down.start();
+        GuideServer.useProxy(down.getAddress().getPort());
+        OkHttpUtils.getInstance().getOkHttpClient().connectionPool().evictAll();
+        shadowOf(a).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", photo()));
+        settle();
+        down.stop(0);
+        server.useAsProxy();
+        assertEquals("上传失败", ShadowToast.getTextOfLatestToast());
     }
 }

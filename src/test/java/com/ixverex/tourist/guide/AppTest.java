@@ -13,6 +13,8 @@ import com.google.gson.Gson;
 import com.ixverex.tourist.guide.been.LoginEntity;
 import com.ixverex.tourist.guide.ui.activity.content.LoginActivity;
 import com.ixverex.tourist.guide.utils.SpUtils;
+import com.lzy.okhttputils.OkHttpUtils;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -54,6 +57,16 @@ public abstract class AppTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /** Points the app at a server that answers every request with 500; stop it and call server.useAsProxy() after. */
+    protected static HttpServer failing() throws Exception {
+        HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        s.createContext("/", ex -> { ex.sendResponseHeaders(500, -1); ex.close(); });
+        s.start();
+        GuideServer.useProxy(s.getAddress().getPort());
+        OkHttpUtils.getInstance().getOkHttpClient().connectionPool().evictAll();
+        return s;
     }
 
     /** Lets background calls finish and their callbacks run on the main thread. */

@@ -39,7 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.net.InetSocketAddress;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -145,16 +144,6 @@ public class ManageGuideMsgActivityTest extends AppTest {
         a.findViewById(R.id.guide_msg_tv_commit).performClick();
         settle();
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Points the app at a server that answers every request with 500; stop it and call server.useAsProxy() after. */
-    private static HttpServer failing() throws Exception {
-        HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        s.createContext("/", ex -> { ex.sendResponseHeaders(500, -1); ex.close(); });
-        s.start();
-        GuideServer.useProxy(s.getAddress().getPort());
-        OkHttpUtils.getInstance().getOkHttpClient().connectionPool().evictAll();
-        return s;
     }
 
     private static Response file(String fullPath) throws Exception {

@@ -12,13 +12,10 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.ixverex.tourist.guide.R;
-import com.lzy.okhttputils.OkHttpUtils;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
-
-import java.net.InetSocketAddress;
 
 import server.GuideServer;
 
@@ -61,11 +58,7 @@ public class CertificateModifyActivityTest extends CertTestBase {
         CertificateModifyActivity a = open(CertificateModifyActivity.class);
         pickFromAlbum(a, R.id.cartificate_btn_upload, Uri.parse("content://media/external/images/media/7"));
         Intent crop = shadowOf(a).getNextStartedActivity();
-        HttpServer down = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        down.createContext("/", ex -> { ex.sendResponseHeaders(500, -1); ex.close(); });
-        down.start();
-        GuideServer.useProxy(down.getAddress().getPort());
-        OkHttpUtils.getInstance().getOkHttpClient().connectionPool().evictAll();
+        HttpServer down = failing();
         shadowOf(a).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", photo()));
         settle();
         down.stop(0);

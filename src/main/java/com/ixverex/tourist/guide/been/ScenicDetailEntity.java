@@ -65,11 +65,7 @@ public class ScenicDetailEntity  implements Serializable{
             this.coverFileIdList = coverFileIdList;
         }
 
-        /**
-         * Named score, not setScore, so anything that looks for a setter named setScore will not
-         * find one for this field.
-         */
-        public void score(double score) {
+        public void setScore(double score) {
             this.score = score;
         }
 

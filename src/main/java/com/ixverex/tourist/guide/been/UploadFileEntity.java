@@ -29,7 +29,7 @@ public class UploadFileEntity implements Serializable {
 		/**
 		 * Starts at TAG_OLD_IMAGE_FROM_NET_WORK (0) unless changed by setSourceTag.
 		 */
-		private int sourceTag=0;
+		private int sourceTag=TAG_OLD_IMAGE_FROM_NET_WORK;
 
 		public void setFullPath(String fullPath) {
 			this.fullPath = fullPath;

@@ -1,6 +1,7 @@
 package com.ixverex.tourist.guide.been.touristguide.user;
 
 import com.ixverex.tourist.guide.been.fileinfo.FileInfoExt;
+import com.ixverex.tourist.guide.code.touristguide.ApplyAuthTypeCode;
 
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
@@ -19,7 +20,7 @@ public class TouristGuideUserExt extends TouristGuideUser {
     /**
      * A new instance starts at 2; passing null to the setter clears that default.
      */
-    private Integer applyAuthType = 2;
+    private Integer applyAuthType = ApplyAuthTypeCode.ALL.getCode();
     private Integer remainDays;//剩余认证天数
     private String reason;//身份被禁原因
 

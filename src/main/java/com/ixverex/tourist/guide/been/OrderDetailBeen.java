@@ -65,7 +65,7 @@ public class OrderDetailBeen implements Serializable {
          */
         private int setMealPrice;
         /**
-         * Added with its own getter and setter; null unless supplied.
+         * Null unless supplied.
          */
         private TouristUserEntity touristUser;
 

@@ -630,12 +630,12 @@ public class GuideServer {
                         "totalCount", o.total()));
             case "touristGuideOrderInfo/selectGuideInfo": {
                 o = myOrder(auth(p), p.get("orderInfoId"));
-                Map<String, Object> r0 = ok(null);
-                r0.putAll(m("fullName", o.fullName, "phoneNo", o.phoneNo, "weChat", o.weChat, "qq", o.qq,
+                Map<String, Object> reply = ok(null);
+                reply.putAll(m("fullName", o.fullName, "phoneNo", o.phoneNo, "weChat", o.weChat, "qq", o.qq,
                         "travelTime", o.travelTime, "backTime", o.backTime, "days", o.days, "personals", o.personals,
                         "setMeal", o.setMeal, "setMealPrice", o.setMealPrice, "remark", o.remark,
                         "countdown", countdown(o), "orderInfo", orderInfo(o)));
-                return r0;
+                return reply;
             }
             case "touristGuideAcc/myIncome_1_0_0":
             case "touristGuideAcc/mySettlement":

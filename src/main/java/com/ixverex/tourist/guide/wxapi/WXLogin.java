@@ -17,12 +17,12 @@ public class WXLogin {
     public static final int ERROR_LOGIN = 2;
     public static final int NO_OR_LOW_WX = 1;
     private static WXLogin sWXLogin;
-    private WXPayResultCallBack mCallback;
+    private WXLoginResultCallBack mCallback;
     private IWXAPI mWXApi;
     private String mPayParam;
     private String mState;
 
-    public interface WXPayResultCallBack {
+    public interface WXLoginResultCallBack {
         void onSuccess(AuthResult result);
 
         void onError(int errCode);
@@ -48,7 +48,7 @@ public class WXLogin {
         return mWXApi;
     }
 
-    public void authorize(WXPayResultCallBack callback) {
+    public void authorize(WXLoginResultCallBack callback) {
         mCallback = callback;
         if (!check()) {
             if (mCallback != null) mCallback.onError(NO_OR_LOW_WX);

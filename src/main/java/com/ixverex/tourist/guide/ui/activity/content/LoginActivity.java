@@ -243,7 +243,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private void bindWx() {
         String APP_ID = "YOUR_WECHAT_APP_ID";
         WXLogin.init(UIUtils.getContext(), APP_ID);
-        WXLogin.getInstance().authorize(new WXLogin.WXPayResultCallBack() {
+        WXLogin.getInstance().authorize(new WXLogin.WXLoginResultCallBack() {
             @Override
             public void onSuccess(AuthResult result) {
                 if (result != null) {

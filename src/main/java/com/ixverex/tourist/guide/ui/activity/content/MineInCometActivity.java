@@ -113,7 +113,7 @@ public class MineInCometActivity extends BaseActivity implements View.OnClickLis
 
     private void bindWx() {
         WXLogin.init(UIUtils.getContext(), "YOUR_WX_APP_ID");
-        WXLogin.getInstance().authorize(new WXLogin.WXPayResultCallBack() {
+        WXLogin.getInstance().authorize(new WXLogin.WXLoginResultCallBack() {
             @Override
             public void onSuccess(AuthResult result) {
                 if (result != null) {

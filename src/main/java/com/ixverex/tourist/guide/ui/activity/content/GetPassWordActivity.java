@@ -159,7 +159,7 @@ public class GetPassWordActivity extends BaseActivity {
         //将layout添加到Dialog中
         mDialog.getWindow().setContentView(layout);
         //给关闭按钮添加点击事件
-        Button mBtnDialogColse = (Button) layout.findViewById(R.id.verify_btn_close);
+        Button mBtnDialogColse = layout.findViewById(R.id.verify_btn_close);
         mBtnDialogColse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -168,7 +168,7 @@ public class GetPassWordActivity extends BaseActivity {
             }
         });
         //给去认证按钮添加点击事件
-        Button mBtnVerify = (Button) layout.findViewById(R.id.verify_btn_go);
+        Button mBtnVerify = layout.findViewById(R.id.verify_btn_go);
         mBtnVerify.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -187,7 +187,7 @@ public class GetPhoneNumActivity extends BaseActivity implements View.OnClickLis
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;  /*设置高度自适应*/
         mDialog.getWindow().setAttributes(lp);
         mDialog.getWindow().setContentView(layout);
-        Button mBtnDialogColse = (Button) layout.findViewById(R.id.verify_btn_close);
+        Button mBtnDialogColse = layout.findViewById(R.id.verify_btn_close);
         mBtnDialogColse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -195,7 +195,7 @@ public class GetPhoneNumActivity extends BaseActivity implements View.OnClickLis
                 GetPhoneNumActivity.this.finish();
             }
         });
-        Button mBtnVerify = (Button) layout.findViewById(R.id.verify_btn_go);
+        Button mBtnVerify = layout.findViewById(R.id.verify_btn_go);
         mBtnVerify.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -38,10 +38,10 @@ public class GuidActivity extends Activity {
      * 初始化页面
      */
     public void initView() {
-        mViewPager = (ViewPager) findViewById(R.id.guid_viewpager);
-        mBtnStart = (Button) findViewById(R.id.guid_btn_start);
-        mIndicatoContainer = (LinearLayout) findViewById(R.id.guid_ll_indicator_container);
-        mSelectedIndicator = (ImageView) findViewById(R.id.guid_iv_selected_indicator);
+        mViewPager = findViewById(R.id.guid_viewpager);
+        mBtnStart = findViewById(R.id.guid_btn_start);
+        mIndicatoContainer = findViewById(R.id.guid_ll_indicator_container);
+        mSelectedIndicator = findViewById(R.id.guid_iv_selected_indicator);
     }
 
     /**

@@ -326,9 +326,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         mDialog.getWindow().setAttributes(lp);
         mDialog.getWindow().setContentView(layout);
-        mBtnDialogColse = (Button) layout.findViewById(R.id.verify_btn_close);
+        mBtnDialogColse = layout.findViewById(R.id.verify_btn_close);
         mBtnDialogColse.setOnClickListener(this);
-        mBtnVerify = (Button) layout.findViewById(R.id.verify_btn_go);
+        mBtnVerify = layout.findViewById(R.id.verify_btn_go);
         mBtnVerify.setOnClickListener(this);
     }
 
@@ -490,9 +490,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         mUpdateDialog.getWindow().setAttributes(lp);
         mUpdateDialog.getWindow().setContentView(layout);
         mUpdateDialog.setCancelable(false);
-        TextView tvVersionCode = (TextView) layout.findViewById(R.id.dialog_version_tv_code);
-        TextView tvVersionMsg = (TextView) layout.findViewById(R.id.dialog_version_tv_msg);
-        View line = (View) layout.findViewById(R.id.version_line);
+        TextView tvVersionCode = layout.findViewById(R.id.dialog_version_tv_code);
+        TextView tvVersionMsg = layout.findViewById(R.id.dialog_version_tv_msg);
+        View line = layout.findViewById(R.id.version_line);
 
         //更新弹框的视图填充
         if (mVersionName != null) {
@@ -503,7 +503,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             RichText.fromHtml(mIntroduction).into(tvVersionMsg);
         }
 
-        mBtnColse = (Button) layout.findViewById(R.id.version_btn_dialog_close);
+        mBtnColse = layout.findViewById(R.id.version_btn_dialog_close);
         if (mWay != null) {
             if (mWay == 1) {
                 mBtnColse.setVisibility(View.GONE);
@@ -520,7 +520,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             mBtnColse.setOnClickListener(this);
         }
 
-        mBtnUpdate = (Button) layout.findViewById(R.id.version_btn_update);
+        mBtnUpdate = layout.findViewById(R.id.version_btn_update);
         mBtnUpdate.setOnClickListener(this);
     }
 

@@ -44,8 +44,6 @@ import com.ixverex.tourist.guide.utils.UIUtils;
 import com.ixverex.tourist.guide.utils.VersionManageUtil;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.callback.FileCallback;
-import com.lzy.okhttputils.request.GetRequest;
-import com.lzy.okhttputils.request.PostRequest;
 import com.mxn.soul.flowingdrawer_core.FlowingView;
 import com.mxn.soul.flowingdrawer_core.LeftDrawerLayout;
 import com.zzhoujay.richtext.RichText;
@@ -166,9 +164,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 .setPositiveButton("我知道", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
 
-                        ((PostRequest) OkHttpUtils.post("http://203.0.113.10:8082/elk-tourist-guide-production/touristGuideUser/confirmStatus")
+                        OkHttpUtils.post("http://203.0.113.10:8082/elk-tourist-guide-production/touristGuideUser/confirmStatus")
                                 .params("phoneNo", user.phoneNo)
-                                .params("token", user.token))
+                                .params("token", user.token)
                                 .execute(new DialogCallback<CodeEntity>(MainActivity.this, CodeEntity.class, "激活中") {
                                     @Override
                                     public void onResponse(boolean isFromCache, CodeEntity codeEntity, Request request, @Nullable Response response) {
@@ -275,9 +273,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private void checkVersion() {
         //获取当前版本号
         mCurVersion = VersionManageUtil.getVerName(UIUtils.getContext());
-        ((PostRequest) OkHttpUtils.post("http://203.0.113.10:8082/elk-tourist-guide-production/appUpdate/check")
+        OkHttpUtils.post("http://203.0.113.10:8082/elk-tourist-guide-production/appUpdate/check")
                 .params("appType", "1")
-                .params("versionNumber", mCurVersion))
+                .params("versionNumber", mCurVersion)
                 .execute(new JsonCallback<AppUpdateBeen>(AppUpdateBeen.class) {
                     @Override
                     public void onResponse(boolean isFromCache, AppUpdateBeen appUpdateBeen, Request request, @Nullable Response response) {
@@ -322,7 +320,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     private void downFile(String appPath) {
         mProgressDialog.show();
-        ((GetRequest) OkHttpUtils.get(appPath).tag(this))
+        OkHttpUtils.get(appPath).tag(this)
                 .execute(new FileCallback("/sdcard/temp/"
                         , "milulx_guide.apk") {
 
@@ -370,14 +368,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         Window dialogWindow = mUpdateDialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = (int) display.getWidth();
+        lp.width = display.getWidth();
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         mUpdateDialog.getWindow().setAttributes(lp);
         mUpdateDialog.getWindow().setContentView(layout);
         mUpdateDialog.setCancelable(false);
-        TextView tvVersionCode = (TextView) layout
+        TextView tvVersionCode = layout
                 .findViewById(R.id.dialog_version_tv_code);
-        TextView tvVersionMsg = (TextView) layout
+        TextView tvVersionMsg = layout
                 .findViewById(R.id.dialog_version_tv_msg);
         View line = layout.findViewById(R.id.version_line);
         if (mVersionNumber != null) {
@@ -387,7 +385,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             RichText.fromHtml(mIntroduction).into(tvVersionMsg);
         }
 
-        mBtnColse = (Button) layout
+        mBtnColse = layout
                 .findViewById(R.id.version_btn_dialog_close);
         if (mWay != null && mWay == 1) {
             mBtnColse.setVisibility(View.GONE);
@@ -397,7 +395,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             line.setVisibility(View.VISIBLE);
             mBtnColse.setOnClickListener(this);
         }
-        mBtnUpdate = (Button) layout
+        mBtnUpdate = layout
                 .findViewById(R.id.version_btn_update);
         mBtnUpdate.setOnClickListener(this);
     }

@@ -1,11 +1,6 @@
 package com.ixverex.tourist.guide.ui.activity.content;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -15,23 +10,23 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.register_et_phone, "field 'mEtPhone'");
-    target.mEtPhone = (EditText) finder.castView(view, R.id.register_et_phone, "field 'mEtPhone'");
+    target.mEtPhone = finder.castView(view, R.id.register_et_phone, "field 'mEtPhone'");
     view = finder.findRequiredView(source, R.id.register_et_verifycode, "field 'mEtVerifyCode'");
-    target.mEtVerifyCode = (EditText) finder.castView(view, R.id.register_et_verifycode, "field 'mEtVerifyCode'");
+    target.mEtVerifyCode = finder.castView(view, R.id.register_et_verifycode, "field 'mEtVerifyCode'");
     view = finder.findRequiredView(source, R.id.register_et_paw, "field 'mEtPaw'");
-    target.mEtPaw = (EditText) finder.castView(view, R.id.register_et_paw, "field 'mEtPaw'");
+    target.mEtPaw = finder.castView(view, R.id.register_et_paw, "field 'mEtPaw'");
     view = finder.findRequiredView(source, R.id.register_iv_clear, "field 'mIvClearPhone'");
-    target.mIvClearPhone = (ImageView) finder.castView(view, R.id.register_iv_clear, "field 'mIvClearPhone'");
+    target.mIvClearPhone = finder.castView(view, R.id.register_iv_clear, "field 'mIvClearPhone'");
     view = finder.findRequiredView(source, R.id.register_tv_getcode, "field 'mTvGetVerify'");
-    target.mTvGetVerify = (TextView) finder.castView(view, R.id.register_tv_getcode, "field 'mTvGetVerify'");
+    target.mTvGetVerify = finder.castView(view, R.id.register_tv_getcode, "field 'mTvGetVerify'");
     view = finder.findRequiredView(source, R.id.register_cb_hide_paw, "field 'mCbHidePaw'");
-    target.mCbHidePaw = (CheckBox) finder.castView(view, R.id.register_cb_hide_paw, "field 'mCbHidePaw'");
+    target.mCbHidePaw = finder.castView(view, R.id.register_cb_hide_paw, "field 'mCbHidePaw'");
     view = finder.findRequiredView(source, R.id.register_cb_isread_protocol, "field 'mCbIsReadPro'");
-    target.mCbIsReadPro = (CheckBox) finder.castView(view, R.id.register_cb_isread_protocol, "field 'mCbIsReadPro'");
+    target.mCbIsReadPro = finder.castView(view, R.id.register_cb_isread_protocol, "field 'mCbIsReadPro'");
     view = finder.findRequiredView(source, R.id.register_tv_protocol, "field 'mTvProtocol'");
-    target.mTvProtocol = (TextView) finder.castView(view, R.id.register_tv_protocol, "field 'mTvProtocol'");
+    target.mTvProtocol = finder.castView(view, R.id.register_tv_protocol, "field 'mTvProtocol'");
     view = finder.findRequiredView(source, R.id.register_btn_complete, "field 'mBtnRegister'");
-    target.mBtnRegister = (Button) finder.castView(view, R.id.register_btn_complete, "field 'mBtnRegister'");
+    target.mBtnRegister = finder.castView(view, R.id.register_btn_complete, "field 'mBtnRegister'");
   }
 
   @Override public void unbind(T target) {

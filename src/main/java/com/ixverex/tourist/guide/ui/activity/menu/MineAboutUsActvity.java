@@ -214,12 +214,12 @@ public class MineAboutUsActvity extends BaseActivity implements View.OnClickList
         Window dialogWindow = mDialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams p = dialogWindow.getAttributes(); // 获取对话框当前的参数值
-        p.width = (int) (d.getWidth()); // 宽度设置为屏幕宽度
+        p.width = d.getWidth(); // 宽度设置为屏幕宽度
         p.height = WindowManager.LayoutParams.WRAP_CONTENT;
         mDialog.getWindow().setAttributes(p);
         mDialog.getWindow().setContentView(inflate);
 
-        TextView tvVersionCode = (TextView) inflate.findViewById(R.id.dialog_version_tv_code);
+        TextView tvVersionCode = inflate.findViewById(R.id.dialog_version_tv_code);
         if (mVersionNumber != null) {
             tvVersionCode.setText("新版本 " + mVersionNumber);
         }

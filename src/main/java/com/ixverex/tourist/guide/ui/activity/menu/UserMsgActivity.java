@@ -128,7 +128,7 @@ public class UserMsgActivity extends BaseActivity implements View.OnClickListene
         switch (view.getId()) {
             case R.id.user_msg_ll_header:
                 menuWindow = new SelectPicPopupWindow(this, itemsOnClick);
-                menuWindow.showAtLocation((View) findViewById(R.id.user_msg_root), android.view.Gravity.BOTTOM | android.view.Gravity.CENTER_HORIZONTAL, 0, 0);
+                menuWindow.showAtLocation(findViewById(R.id.user_msg_root), android.view.Gravity.BOTTOM | android.view.Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.user_msg_ll_modify_paw:
                 startActivity(new Intent(UIUtils.getContext(), ForgetPawActivity.class));

@@ -78,8 +78,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
         // 1: response to a SendAuth (login) request
         if (resp.getType() == 1) {
             final SendAuth.Resp authResp = ((SendAuth.Resp) resp);
-            int code = authResp.errCode;
-            switch (code) {
+            switch (authResp.errCode) {
                 case BaseResp.ErrCode.ERR_OK:
                     // isExpectedState clears the stored state, so it is called once per response
                     // and a replayed or foreign response fails the check.

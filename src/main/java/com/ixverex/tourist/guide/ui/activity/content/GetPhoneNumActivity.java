@@ -259,7 +259,6 @@ public class GetPhoneNumActivity extends BaseActivity implements View.OnClickLis
             }
             Log.e("tag", "----------- weChatStatus = " + loginEntity.data.getWeChatStatus());
             Log.e("tag", "----------- passwdStatus = " + loginEntity.data.getPasswdStatus());
-            String code = loginEntity.code;
             String weChatStatus = loginEntity.data.getWeChatStatus();
             String passwdStatus = loginEntity.data.getPasswdStatus();
             if("1".equals(weChatStatus)){

@@ -163,7 +163,6 @@ public class SplashActivity extends BaseActivity implements
                         if (appStartupPageBean.getData() == null)
                             return;
                         String code = appStartupPageBean.getCode();
-                        String path = appStartupPageBean.getData().getPath();
                         Log.d(TAG, "onResponse: " + code);
                         if (createTimeOld != null) {
                             if (appStartupPageBean.getData() != null) {

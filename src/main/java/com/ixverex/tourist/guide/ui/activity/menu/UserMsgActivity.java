@@ -209,8 +209,7 @@ public class UserMsgActivity extends BaseActivity implements View.OnClickListene
      */
     private void bindWx() {
         WXLogin.init(UIUtils.getContext(), "YOUR_WECHAT_APP_ID");
-        WXLogin mInstance = WXLogin.getInstance();
-        mInstance.authorize(new WXLogin.WXLoginResultCallBack() {
+        WXLogin.getInstance().authorize(new WXLogin.WXLoginResultCallBack() {
             @Override
             public void onSuccess(AuthResult result) {
                 if (result!=null) {

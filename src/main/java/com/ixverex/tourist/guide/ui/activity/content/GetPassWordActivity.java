@@ -140,36 +140,36 @@ public class GetPassWordActivity extends BaseActivity {
         LinearLayout layout = (LinearLayout) LayoutInflater.from(UIUtils.getContext()).inflate(
                 R.layout.dialog_gudie_verify, null);
         //创建一个Dialog对象
-        final Dialog mDialog = new Dialog(this);
+        final Dialog dialog = new Dialog(this);
         //设置Dialog不能通过点击外边进行取消
-        mDialog.setCanceledOnTouchOutside(false);
+        dialog.setCanceledOnTouchOutside(false);
         //设置背景
-        mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         //显示Dialog
-        mDialog.show();
+        dialog.show();
         //设置Dialog属性
         WindowManager wm = this.getWindowManager();
-        Display d = wm.getDefaultDisplay(); // 获取屏幕宽、高用
-        Window dialogWindow = mDialog.getWindow();
+        Display display = wm.getDefaultDisplay(); // 获取屏幕宽、高用
+        Window dialogWindow = dialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
-        lp.width = d.getWidth();
+        lp.width = display.getWidth();
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT; // 高度设置为内容的高度
-        mDialog.getWindow().setAttributes(lp); // 设置生效
+        dialog.getWindow().setAttributes(lp); // 设置生效
         //将layout添加到Dialog中
-        mDialog.getWindow().setContentView(layout);
+        dialog.getWindow().setContentView(layout);
         //给关闭按钮添加点击事件
-        Button mBtnDialogColse = layout.findViewById(R.id.verify_btn_close);
-        mBtnDialogColse.setOnClickListener(new View.OnClickListener() {
+        Button btnClose = layout.findViewById(R.id.verify_btn_close);
+        btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mDialog.dismiss();
+                dialog.dismiss();
                 GetPassWordActivity.this.finish();
             }
         });
         //给去认证按钮添加点击事件
-        Button mBtnVerify = layout.findViewById(R.id.verify_btn_go);
-        mBtnVerify.setOnClickListener(new View.OnClickListener() {
+        Button btnVerify = layout.findViewById(R.id.verify_btn_go);
+        btnVerify.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mHadCommit) {     //保存了草稿，前去完成认证
@@ -179,7 +179,7 @@ public class GetPassWordActivity extends BaseActivity {
                     Intent intent = new Intent(UIUtils.getContext(), GuideMsgCommitActivity.class);
                     intent.putExtra("phoneNo", mPhoneNum);
                     startActivity(intent);
-                    mDialog.dismiss();
+                    dialog.dismiss();
                 }
                 GetPassWordActivity.this.finish();
             }

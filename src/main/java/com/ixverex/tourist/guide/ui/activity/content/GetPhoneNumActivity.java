@@ -173,30 +173,30 @@ public class GetPhoneNumActivity extends BaseActivity implements View.OnClickLis
     /*显示Dialog提示认证信息*/
     private void verifyDialog() {
         LinearLayout layout = (LinearLayout) LayoutInflater.from(UIUtils.getContext()).inflate(R.layout.dialog_gudie_verify, null);
-        final Dialog mDialog = new Dialog(this);
-        mDialog.setCanceledOnTouchOutside(false);
-        mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0)); //设置弹窗背景为透明
-        mDialog.show();
+        final Dialog dialog = new Dialog(this);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0)); //设置弹窗背景为透明
+        dialog.show();
         WindowManager windowManager = getWindowManager();
         Display display = windowManager.getDefaultDisplay();
-        Window dialogWindow = mDialog.getWindow();
+        Window dialogWindow = dialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams lp;
         lp = dialogWindow.getAttributes();
         lp.width = display.getWidth(); /*设置宽度*/
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;  /*设置高度自适应*/
-        mDialog.getWindow().setAttributes(lp);
-        mDialog.getWindow().setContentView(layout);
-        Button mBtnDialogColse = layout.findViewById(R.id.verify_btn_close);
-        mBtnDialogColse.setOnClickListener(new View.OnClickListener() {
+        dialog.getWindow().setAttributes(lp);
+        dialog.getWindow().setContentView(layout);
+        Button btnClose = layout.findViewById(R.id.verify_btn_close);
+        btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mDialog.dismiss();
+                dialog.dismiss();
                 GetPhoneNumActivity.this.finish();
             }
         });
-        Button mBtnVerify = layout.findViewById(R.id.verify_btn_go);
-        mBtnVerify.setOnClickListener(new View.OnClickListener() {
+        Button btnVerify = layout.findViewById(R.id.verify_btn_go);
+        btnVerify.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (mHadCommit) {
@@ -205,7 +205,7 @@ public class GetPhoneNumActivity extends BaseActivity implements View.OnClickLis
                     Intent intent = new Intent(UIUtils.getContext(), GuideMsgCommitActivity.class);
                     intent.putExtra("phoneNo",mPhoneNum);
                     startActivity(intent);
-                    mDialog.dismiss();
+                    dialog.dismiss();
                 }
                 GetPhoneNumActivity.this.finish();
             }

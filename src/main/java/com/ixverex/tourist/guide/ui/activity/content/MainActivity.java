@@ -107,15 +107,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         mLeftDrawerLayout = (LeftDrawerLayout) findViewById(R.id.id_drawerlayout);
 
         FragmentManager fm = getSupportFragmentManager();
-        MyMenuFragment mMenuFragment = (MyMenuFragment) fm.findFragmentById(R.id.id_container_menu);
-        FlowingView mFlowingView = (FlowingView) findViewById(R.id.sv);
-        if (mMenuFragment == null) {
+        MyMenuFragment menuFragment = (MyMenuFragment) fm.findFragmentById(R.id.id_container_menu);
+        FlowingView flowingView = (FlowingView) findViewById(R.id.sv);
+        if (menuFragment == null) {
             FragmentTransaction transaction = fm.beginTransaction();
-            mMenuFragment = new MyMenuFragment();
-            transaction.add(R.id.id_container_menu, mMenuFragment).commit();
+            menuFragment = new MyMenuFragment();
+            transaction.add(R.id.id_container_menu, menuFragment).commit();
         }
-        mLeftDrawerLayout.setFluidView(mFlowingView);
-        mLeftDrawerLayout.setMenuFragment(mMenuFragment);
+        mLeftDrawerLayout.setFluidView(flowingView);
+        mLeftDrawerLayout.setMenuFragment(menuFragment);
 
         if (user.status == 2) {
             firstDialog();
@@ -159,7 +159,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void firstDialog() {
-        AlertDialog builder = new AlertDialog.Builder(this)
+        AlertDialog alertDialog = new AlertDialog.Builder(this)
                 .setMessage("恭喜你通过向导身份认证，请尽快发布向导服务信息，激活账号，获取海量订单。")
                 .setPositiveButton("我知道", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
@@ -185,9 +185,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                                 });
                     }
                 }).create();
-        builder.setCanceledOnTouchOutside(false);
-        builder.setCancelable(false);
-        builder.show();
+        alertDialog.setCanceledOnTouchOutside(false);
+        alertDialog.setCancelable(false);
+        alertDialog.show();
     }
 
 

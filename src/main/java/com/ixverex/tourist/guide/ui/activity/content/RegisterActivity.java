@@ -202,15 +202,15 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
      * 验证手机号码
      */
     private boolean verifyPhone() {
-        boolean isTrue = false;
+        boolean isValid = false;
         if (TextUtils.isEmpty(mPhone)) {
             ToastUtils.showShort("手机号码不能为空");
         } else if (!mPhone.matches(TEL_REGEX)) {
             ToastUtils.showShort("手机格式不正确");
         } else {
-            isTrue = true;
+            isValid = true;
         }
-        return isTrue;
+        return isValid;
     }
 
     /**

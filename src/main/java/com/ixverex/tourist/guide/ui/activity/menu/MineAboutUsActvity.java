@@ -203,30 +203,30 @@ public class MineAboutUsActvity extends BaseActivity implements View.OnClickList
     }
 
     private void updateVersion() {
-        final LinearLayout inflate = (LinearLayout) LayoutInflater.from(UIUtils.getContext()).inflate(R.layout.dialog_aboutus_version, null);
+        final LinearLayout layout = (LinearLayout) LayoutInflater.from(UIUtils.getContext()).inflate(R.layout.dialog_aboutus_version, null);
         mDialog = new Dialog(this);
         // 设置点击屏幕Dialog不消失
         mDialog.setCanceledOnTouchOutside(false);
         mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x0000));
         mDialog.show();
-        WindowManager m = this.getWindowManager();
-        Display d = m.getDefaultDisplay(); // 为获取屏幕宽、高
+        WindowManager windowManager = this.getWindowManager();
+        Display display = windowManager.getDefaultDisplay(); // 为获取屏幕宽、高
         Window dialogWindow = mDialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
-        WindowManager.LayoutParams p = dialogWindow.getAttributes(); // 获取对话框当前的参数值
-        p.width = d.getWidth(); // 宽度设置为屏幕宽度
-        p.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        mDialog.getWindow().setAttributes(p);
-        mDialog.getWindow().setContentView(inflate);
+        WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
+        lp.width = display.getWidth(); // 宽度设置为屏幕宽度
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        mDialog.getWindow().setAttributes(lp);
+        mDialog.getWindow().setContentView(layout);
 
-        TextView tvVersionCode = inflate.findViewById(R.id.dialog_version_tv_code);
+        TextView tvVersionCode = layout.findViewById(R.id.dialog_version_tv_code);
         if (mVersionNumber != null) {
             tvVersionCode.setText("新版本 " + mVersionNumber);
         }
 
-        mBtnDialogColse = inflate.findViewById(R.id.version_btn_dialog_close);
+        mBtnDialogColse = layout.findViewById(R.id.version_btn_dialog_close);
         mBtnDialogColse.setOnClickListener(this);
-        mBtnUpdate = inflate.findViewById(R.id.version_btn_update);
+        mBtnUpdate = layout.findViewById(R.id.version_btn_update);
         mBtnUpdate.setOnClickListener(this);
     }
 

@@ -95,7 +95,7 @@ public class UserMsgActivity extends BaseActivity implements View.OnClickListene
     //用来上传的文件名
     private static final String UPLOAD_FILE_NAME ="/headImg.jpg";
     //上传文件的路径
-    private  String UPLOAD_FILE_PATH="";
+    private  String mUploadFilePath="";
     private File mTempFile;
 
     @Override
@@ -355,8 +355,8 @@ public class UserMsgActivity extends BaseActivity implements View.OnClickListene
                         mRivHeader.setImageBitmap(bitmap);
                         mTempFile = new File(Environment.getExternalStorageDirectory(),PHOTO_FILE_NAME);
                         Log.d("gp",mTempFile.getAbsolutePath().toString());
-                        UPLOAD_FILE_PATH = getExternalCacheDir()+UPLOAD_FILE_NAME;
-                        BitmapUtils.saveBitmap(UPLOAD_FILE_PATH,bitmap);
+                        mUploadFilePath = getExternalCacheDir()+UPLOAD_FILE_NAME;
+                        BitmapUtils.saveBitmap(mUploadFilePath,bitmap);
                         doUpload();
                     }
                     break;
@@ -370,18 +370,18 @@ public class UserMsgActivity extends BaseActivity implements View.OnClickListene
     private void doUpload() {
         OkHttpUtils.post("http://203.0.113.10:8082/guide-production/fileInfo/upload")
                 .params("token",user.token)
-                .params("file", new File(UPLOAD_FILE_PATH))
+                .params("file", new File(mUploadFilePath))
                 .execute(new DialogCallback<FileEntity>(this,FileEntity.class, "上传图片") {
                     @Override
                     public void onResponse(boolean isFromCache, FileEntity fileEntity, Request request, @Nullable Response response) {
                         if (fileEntity != null) {
-                        FileEntity.DataEntity fileId = fileEntity.getData();
-                            Log.d("gp",fileId.toString());
+                        FileEntity.DataEntity fileData = fileEntity.getData();
+                            Log.d("gp",fileData.toString());
                         /**
                          * upLoadGuidePortrait接口上传头像
                          * 参数 fileId  phoneNo
                          */
-                        doUploadFileId(fileId.getId());
+                        doUploadFileId(fileData.getId());
                             //上传了以后删除源文件
                             try {
                                 mTempFile.delete();

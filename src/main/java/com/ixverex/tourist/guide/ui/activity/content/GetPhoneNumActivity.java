@@ -261,8 +261,8 @@ public class GetPhoneNumActivity extends BaseActivity implements View.OnClickLis
             Log.e("tag", "----------- passwdStatus = " + loginEntity.data.getPasswdStatus());
             String weChatStatus = loginEntity.data.getWeChatStatus();
             String passwdStatus = loginEntity.data.getPasswdStatus();
-            if("1".equals(weChatStatus)){
-                if ("1".equals(passwdStatus)) {
+            if(LoginActivity.WX_BIND.equals(weChatStatus)){
+                if (LoginActivity.PWD_BIND.equals(passwdStatus)) {
                     //设置登录信息
                     SpUtils.getInstance().setDataBeen(loginEntity.data);
                     if (loginEntity.data.status == 0) {

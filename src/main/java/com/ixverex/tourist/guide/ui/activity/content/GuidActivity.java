@@ -121,7 +121,7 @@ public class GuidActivity extends Activity {
                 Intent intent = new Intent(GuidActivity.this, LoginActivity.class);
                 startActivity(intent);
                 finish();
-                SpUtils.getInstance().putBoolean("isNeedGuid",false);
+                SpUtils.getInstance().putBoolean(SplashActivity.IS_NEED_GUID,false);
             }
         });
     }

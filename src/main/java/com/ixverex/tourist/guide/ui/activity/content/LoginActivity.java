@@ -578,9 +578,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     } else {
                         //绑定手机号
                         Bundle bundle = new Bundle();
-                        bundle.putString("accessToken", mAuthResult.getAccess_token());
-                        bundle.putString("weChatOpenId", mAuthResult.getOpenid());
-                        bundle.putString("weChatUnionId", mAuthResult.getUnionid());
+                        bundle.putString(GetPhoneNumActivity.KEY_ACCESS_TOKEN, mAuthResult.getAccess_token());
+                        bundle.putString(GetPhoneNumActivity.KEY_WECHAT_OPEN_ID, mAuthResult.getOpenid());
+                        bundle.putString(GetPhoneNumActivity.KEY_WECHAT_UNION_ID, mAuthResult.getUnionid());
                         Intent intent = new Intent(LoginActivity.this, GetPhoneNumActivity.class);
                         intent.putExtras(bundle);
                         startActivity(intent);

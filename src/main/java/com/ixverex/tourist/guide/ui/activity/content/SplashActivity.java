@@ -233,7 +233,7 @@ public class SplashActivity extends BaseActivity implements
         if (!threadFlag)
             return;
         threadFlag = false;
-        isNeedGuid = SpUtils.getInstance().getBoolean("isNeedGuid", true);
+        isNeedGuid = SpUtils.getInstance().getBoolean(IS_NEED_GUID, true);
 
         if (isNeedGuid) {
             Intent intent = new Intent(SplashActivity.this, GuidActivity.class);

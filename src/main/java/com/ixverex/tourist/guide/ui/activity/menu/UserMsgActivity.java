@@ -197,7 +197,7 @@ public class UserMsgActivity extends BaseActivity implements View.OnClickListene
                     public void onResponse(boolean isFromCache, MessageOutput messageOutput, Request request, @Nullable Response response) {
                         if (messageOutput!=null) {
                             ToastUtils.showShort("解绑成功");
-                            mUserInfoEntity.data.setWeChatStatus(0);
+                            mUserInfoEntity.data.setWeChatStatus(WeChatStatusCode.UNBIND.getCode());
                             setBindText();
                         }
                     }
@@ -225,7 +225,7 @@ public class UserMsgActivity extends BaseActivity implements View.OnClickListene
                                         ToastUtils.showShort("绑定失败");
                                     } else {
                                         ToastUtils.showShort("绑定成功");
-                                        mUserInfoEntity.data.setWeChatStatus(1);
+                                        mUserInfoEntity.data.setWeChatStatus(WeChatStatusCode.BIND.getCode());
                                         setBindText();
                                     }
                                 }

@@ -24,6 +24,7 @@ import com.ixverex.tourist.guide.R;
 import com.ixverex.tourist.guide.base.BaseActivity;
 import com.ixverex.tourist.guide.been.LoginEntity;
 import com.ixverex.tourist.guide.callback.DialogNotMessageCallback;
+import com.ixverex.tourist.guide.code.touristguide.StatusCode;
 import com.ixverex.tourist.guide.ui.activity.menu.GuideMsgCommitActivity;
 import com.ixverex.tourist.guide.ui.activity.menu.GuideVerifyActivity;
 import com.ixverex.tourist.guide.utils.SpUtils;
@@ -107,10 +108,10 @@ public class GetPassWordActivity extends BaseActivity {
                 //保存登录消息
                 SpUtils.getInstance().setDataBeen(loginEntity.data);
                 //根据用户status状态设置跳转页面
-                if (loginEntity.data.status == 0) {  //认证草稿
+                if (loginEntity.data.status == StatusCode.UNAUTHORIZE.getCode()) {  //认证草稿
                     verifyDialog();
 
-                } else if (loginEntity.data.status == 1 || loginEntity.data.status == 3) {  //认证失败
+                } else if (loginEntity.data.status == StatusCode.AUTHORIZING.getCode() || loginEntity.data.status == StatusCode.AUTHORIZEFAIL.getCode()) {  //认证失败
                     Intent intent = new Intent(UIUtils.getContext(), GuideVerifyActivity.class);
                     if (loginEntity.data.getReason() != null) {
                         intent.putExtra("login_failed_reason", loginEntity.data.getReason());

@@ -31,6 +31,7 @@ import com.ixverex.tourist.guide.been.CodeEntity;
 import com.ixverex.tourist.guide.been.LoginEntity;
 import com.ixverex.tourist.guide.callback.DialogCallback;
 import com.ixverex.tourist.guide.callback.DialogNotMessageCallback;
+import com.ixverex.tourist.guide.code.touristguide.StatusCode;
 import com.ixverex.tourist.guide.ui.activity.menu.GuideMsgCommitActivity;
 import com.ixverex.tourist.guide.ui.activity.menu.GuideVerifyActivity;
 import com.ixverex.tourist.guide.utils.SpUtils;
@@ -265,10 +266,10 @@ public class GetPhoneNumActivity extends BaseActivity implements View.OnClickLis
                 if (LoginActivity.PWD_BIND.equals(passwdStatus)) {
                     //设置登录信息
                     SpUtils.getInstance().setDataBeen(loginEntity.data);
-                    if (loginEntity.data.status == 0) {
+                    if (loginEntity.data.status == StatusCode.UNAUTHORIZE.getCode()) {
                         //弹出Dialog提示认证信息
                         verifyDialog();
-                    } else if (loginEntity.data.status == 1 || loginEntity.data.status == 3) {
+                    } else if (loginEntity.data.status == StatusCode.AUTHORIZING.getCode() || loginEntity.data.status == StatusCode.AUTHORIZEFAIL.getCode()) {
                         Intent intent = new Intent(UIUtils.getContext(), GuideVerifyActivity.class);
                         /*传递认证失败原因*/
                         if (loginEntity.data.getReason() != null) {

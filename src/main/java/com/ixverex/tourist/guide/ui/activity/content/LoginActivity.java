@@ -40,6 +40,7 @@ import com.ixverex.tourist.guide.been.LoginEntity;
 import com.ixverex.tourist.guide.been.wechat.AuthResult;
 import com.ixverex.tourist.guide.callback.DialogNotMessageCallback;
 import com.ixverex.tourist.guide.callback.JsonCallback;
+import com.ixverex.tourist.guide.code.touristguide.StatusCode;
 import com.ixverex.tourist.guide.code.touristguide.TouristGuideUserCode;
 import com.ixverex.tourist.guide.ui.activity.menu.GuideMsgCommitActivity;
 import com.ixverex.tourist.guide.ui.activity.menu.GuideVerifyActivity;
@@ -550,10 +551,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                             //存入用户的个人信息到持久化文件
                             mSpUtils.setDataBeen(loginEntity.data);
                             //成功登录根据status值进行界面跳转，0未提交注册信息，弹出审核提示框
-                            if (loginEntity.data.status == 0) {
+                            if (loginEntity.data.status == StatusCode.UNAUTHORIZE.getCode()) {
                                 phoneNo = loginEntity.data.phoneNo;
                                 verifyDialog();
-                            } else if (loginEntity.data.status == 1 || loginEntity.data.status == 3) {
+                            } else if (loginEntity.data.status == StatusCode.AUTHORIZING.getCode() || loginEntity.data.status == StatusCode.AUTHORIZEFAIL.getCode()) {
                                 Intent intent1 = new Intent(UIUtils.getContext(), GuideVerifyActivity.class);
                                 if (loginEntity.data.getReason() != null) {
                                     intent1.putExtra("login_failed_reason", loginEntity.data.getReason());
@@ -609,9 +610,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     //存入用户的个人信息到持久化文件
                     mSpUtils.setDataBeen(loginEntity.data);
                     //成功登录根据status值进行界面跳转，0未提交注册信息，弹出审核提示框
-                    if (loginEntity.data.status == 0) {
+                    if (loginEntity.data.status == StatusCode.UNAUTHORIZE.getCode()) {
                         verifyDialog();
-                    } else if (loginEntity.data.status == 1 || loginEntity.data.status == 3) {
+                    } else if (loginEntity.data.status == StatusCode.AUTHORIZING.getCode() || loginEntity.data.status == StatusCode.AUTHORIZEFAIL.getCode()) {
                         Intent intent1 = new Intent(UIUtils.getContext(), GuideVerifyActivity.class);
                         if (loginEntity.data.getReason() != null) {
                             intent1.putExtra("login_failed_reason", loginEntity.data.getReason());

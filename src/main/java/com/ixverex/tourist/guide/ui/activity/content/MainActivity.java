@@ -38,6 +38,7 @@ import com.ixverex.tourist.guide.been.AppUpdateBeen;
 import com.ixverex.tourist.guide.been.CodeEntity;
 import com.ixverex.tourist.guide.callback.DialogCallback;
 import com.ixverex.tourist.guide.callback.JsonCallback;
+import com.ixverex.tourist.guide.code.touristguide.StatusCode;
 import com.ixverex.tourist.guide.ui.fragment.MyMenuFragment;
 import com.ixverex.tourist.guide.utils.ToastUtils;
 import com.ixverex.tourist.guide.utils.UIUtils;
@@ -117,7 +118,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         mLeftDrawerLayout.setFluidView(flowingView);
         mLeftDrawerLayout.setMenuFragment(menuFragment);
 
-        if (user.status == 2) {
+        if (user.status == StatusCode.AUTHORIZED.getCode()) {
             firstDialog();
         }
 

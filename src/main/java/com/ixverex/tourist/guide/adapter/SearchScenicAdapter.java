@@ -37,8 +37,8 @@ public class SearchScenicAdapter extends CommonAdapter<SearchScenicBeen.RowsBeen
 	@Override
 	protected void convert(BaseViewHolder holder, final SearchScenicBeen.RowsBeen data, int position) {
 		holder.setText(R.id.item_search_scenic_tv_name, data.getName());
-		mLlItem = (LinearLayout) holder.getView(R.id.item_search_scenic_ll_root);
-		mIvIsChosen = (ImageView) holder.getView(R.id.item_search_scenic_iv_choose);
+		mLlItem = holder.getView(R.id.item_search_scenic_ll_root);
+		mIvIsChosen = holder.getView(R.id.item_search_scenic_iv_choose);
 		for (int i = 0; i <mHadSelScenics.size(); i++) {
 			if (data.getId().equals(mHadSelScenics.get(i).getId())) {
 				data.setChosen(true);

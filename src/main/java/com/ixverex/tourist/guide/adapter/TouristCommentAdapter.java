@@ -24,7 +24,7 @@ public class TouristCommentAdapter extends CommonAdapter<TouristCommentEntity.Ro
 		holder.setText(R.id.tourist_comment_tv_date, data.getCreateTimeToString());
 		holder.setText(R.id.touristcomment_tv_score, data.getScore() + "分");
 		holder.setRating(R.id.touristcomment_ratingbar, data.getScore());
-		ImageView rivPhoto = (ImageView) holder.getView(R.id.tourist_comment_riv_photo);
+		ImageView rivPhoto = holder.getView(R.id.tourist_comment_riv_photo);
 		TouristCommentEntity.RowsEntity.FileInfoExtEntity fileInfoExt = data.getFileInfoExt();
 		String path = "";
 		if (fileInfoExt != null && fileInfoExt.getPath() != null) {

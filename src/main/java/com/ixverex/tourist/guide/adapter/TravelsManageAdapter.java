@@ -49,7 +49,7 @@ public class TravelsManageAdapter extends CommonAdapter<TravelsListEntity.RowsEn
 		holder.setText(R.id.travels_tv_date, data.getCreateTimeToString());
 		holder.setText(R.id.travels_tv_read_count, data.getBrowseCount() + "");
 
-		ImageView rivPic = (ImageView) holder.getView(R.id.travels_riv_pic);
+		ImageView rivPic = holder.getView(R.id.travels_riv_pic);
 		TravelsListEntity.RowsEntity.CoverFileInfoExtBeen fileInfoExt = data.getCoverFileInfoExt();
 
 		if (fileInfoExt != null) {
@@ -58,7 +58,7 @@ public class TravelsManageAdapter extends CommonAdapter<TravelsListEntity.RowsEn
 			GlideHelper.getInstance().displayCenterCrop(path, rivPic);
 		}
 
-		LinearLayout llItemTop = (LinearLayout) holder.getView(R.id.travels_ll_top_root);
+		LinearLayout llItemTop = holder.getView(R.id.travels_ll_top_root);
 		llItemTop.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -73,7 +73,7 @@ public class TravelsManageAdapter extends CommonAdapter<TravelsListEntity.RowsEn
 			}
 		});
 
-		ImageView ivDelete = (ImageView) holder.getView(R.id.travels_iv_del);
+		ImageView ivDelete = holder.getView(R.id.travels_iv_del);
 		ivDelete.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -1,10 +1,6 @@
 package com.ixverex.tourist.guide.ui.fragment;
 
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -14,14 +10,14 @@ public class ScenicMineFragment$$ViewBinder<T extends ScenicMineFragment> implem
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View)finder.findRequiredView(source, R.id.item_scenic_tv_selSum, "field 'mTvSelSum'");
-        target.mTvSelSum = (TextView)finder.castView(view, R.id.item_scenic_tv_selSum, "field 'mTvSelSum'");
-        view = (View)finder.findRequiredView(source, R.id.scenic_city_recycler_view, "field 'mRecyclerView'");
-        target.mRecyclerView = (RecyclerView)finder.castView(view, R.id.scenic_city_recycler_view, "field 'mRecyclerView'");
-        view = (View)finder.findRequiredView(source, R.id.swipe_container, "field 'mRefreshLayout'");
-        target.mRefreshLayout = (SwipeRefreshLayout)finder.castView(view, R.id.swipe_container, "field 'mRefreshLayout'");
-        view = (View)finder.findRequiredView(source, R.id.scenic_city_ll_delete, "field 'mLlDelete'");
-        target.mLlDelete = (LinearLayout)finder.castView(view, R.id.scenic_city_ll_delete, "field 'mLlDelete'");
+        view = finder.findRequiredView(source, R.id.item_scenic_tv_selSum, "field 'mTvSelSum'");
+        target.mTvSelSum = finder.castView(view, R.id.item_scenic_tv_selSum, "field 'mTvSelSum'");
+        view = finder.findRequiredView(source, R.id.scenic_city_recycler_view, "field 'mRecyclerView'");
+        target.mRecyclerView = finder.castView(view, R.id.scenic_city_recycler_view, "field 'mRecyclerView'");
+        view = finder.findRequiredView(source, R.id.swipe_container, "field 'mRefreshLayout'");
+        target.mRefreshLayout = finder.castView(view, R.id.swipe_container, "field 'mRefreshLayout'");
+        view = finder.findRequiredView(source, R.id.scenic_city_ll_delete, "field 'mLlDelete'");
+        target.mLlDelete = finder.castView(view, R.id.scenic_city_ll_delete, "field 'mLlDelete'");
     }
 
     @Override

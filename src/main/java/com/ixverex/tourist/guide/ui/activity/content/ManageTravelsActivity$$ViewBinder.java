@@ -1,9 +1,6 @@
 package com.ixverex.tourist.guide.ui.activity.content;
 
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -13,17 +10,17 @@ import com.ixverex.tourist.guide.R;
 public class ManageTravelsActivity$$ViewBinder<T extends com.ixverex.tourist.guide.ui.activity.content.ManageTravelsActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.travels_manage_recyclerview, "field 'mRecyclerView'");
-    target.mRecyclerView = (RecyclerView) finder.castView(view, R.id.travels_manage_recyclerview, "field 'mRecyclerView'");
-    view = (View) finder.findRequiredView(source, R.id.travels_tv_edit, "field 'mTvEdit' and method 'onClick'");
-    target.mTvEdit = (TextView) finder.castView(view, R.id.travels_tv_edit, "field 'mTvEdit'");
+    view = finder.findRequiredView(source, R.id.travels_manage_recyclerview, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.travels_manage_recyclerview, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.travels_tv_edit, "field 'mTvEdit' and method 'onClick'");
+    target.mTvEdit = finder.castView(view, R.id.travels_tv_edit, "field 'mTvEdit'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.travels_refreshLayout, "field 'mRefreshLayout'");
-    target.mRefreshLayout = (SwipeRefreshLayout) finder.castView(view, R.id.travels_refreshLayout, "field 'mRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.travels_refreshLayout, "field 'mRefreshLayout'");
+    target.mRefreshLayout = finder.castView(view, R.id.travels_refreshLayout, "field 'mRefreshLayout'");
   }
 
   @Override public void unbind(T target) {

@@ -1,9 +1,6 @@
 package com.ixverex.tourist.guide.ui.activity.content;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RatingBar;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -14,7 +11,7 @@ public class ScenicDetailActivity$$ViewBinder<T extends ScenicDetailActivity> im
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.scenic_detail_tv_morepic, "field 'mTvMorepic' and method 'onClick'");
-    target.mTvMorepic = (TextView) finder.castView(view, R.id.scenic_detail_tv_morepic, "field 'mTvMorepic'");
+    target.mTvMorepic = finder.castView(view, R.id.scenic_detail_tv_morepic, "field 'mTvMorepic'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
@@ -22,21 +19,21 @@ public class ScenicDetailActivity$$ViewBinder<T extends ScenicDetailActivity> im
         }
       });
     view = finder.findRequiredView(source, R.id.scenic_detail_tv_title, "field 'mTvTitle'");
-    target.mTvTitle = (TextView) finder.castView(view, R.id.scenic_detail_tv_title, "field 'mTvTitle'");
+    target.mTvTitle = finder.castView(view, R.id.scenic_detail_tv_title, "field 'mTvTitle'");
     view = finder.findRequiredView(source, R.id.scenic_detail_iv_first, "field 'mIvFirst'");
-    target.mIvFirst = (ImageView) finder.castView(view, R.id.scenic_detail_iv_first, "field 'mIvFirst'");
+    target.mIvFirst = finder.castView(view, R.id.scenic_detail_iv_first, "field 'mIvFirst'");
     view = finder.findRequiredView(source, R.id.scenic_detail_tv_free, "field 'mTvFree'");
-    target.mTvFree = (TextView) finder.castView(view, R.id.scenic_detail_tv_free, "field 'mTvFree'");
+    target.mTvFree = finder.castView(view, R.id.scenic_detail_tv_free, "field 'mTvFree'");
     view = finder.findRequiredView(source, R.id.scenic_detail_raBar, "field 'mRaBar'");
-    target.mRaBar = (RatingBar) finder.castView(view, R.id.scenic_detail_raBar, "field 'mRaBar'");
+    target.mRaBar = finder.castView(view, R.id.scenic_detail_raBar, "field 'mRaBar'");
     view = finder.findRequiredView(source, R.id.scenic_detail_tv_point, "field 'mTvPoint'");
-    target.mTvPoint = (TextView) finder.castView(view, R.id.scenic_detail_tv_point, "field 'mTvPoint'");
+    target.mTvPoint = finder.castView(view, R.id.scenic_detail_tv_point, "field 'mTvPoint'");
     view = finder.findRequiredView(source, R.id.scenic_detail_tv_openTime, "field 'mTvOpenTime'");
-    target.mTvOpenTime = (TextView) finder.castView(view, R.id.scenic_detail_tv_openTime, "field 'mTvOpenTime'");
+    target.mTvOpenTime = finder.castView(view, R.id.scenic_detail_tv_openTime, "field 'mTvOpenTime'");
     view = finder.findRequiredView(source, R.id.scenic_detail_tv_address, "field 'mTvAddress'");
-    target.mTvAddress = (TextView) finder.castView(view, R.id.scenic_detail_tv_address, "field 'mTvAddress'");
+    target.mTvAddress = finder.castView(view, R.id.scenic_detail_tv_address, "field 'mTvAddress'");
     view = finder.findRequiredView(source, R.id.scenic_detail_tv_introduce, "field 'mTvIntroduce'");
-    target.mTvIntroduce = (TextView) finder.castView(view, R.id.scenic_detail_tv_introduce, "field 'mTvIntroduce'");
+    target.mTvIntroduce = finder.castView(view, R.id.scenic_detail_tv_introduce, "field 'mTvIntroduce'");
   }
 
   @Override public void unbind(T target) {

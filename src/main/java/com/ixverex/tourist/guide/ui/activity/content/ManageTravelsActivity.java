@@ -98,7 +98,7 @@ public class ManageTravelsActivity extends BaseActivity implements SwipeRefreshL
     private void getTravelsData() {
         mPage = 1;
         mRefreshLayout.setRefreshing(true);
-        final PostRequest request = (PostRequest) OkHttpUtils
+        final PostRequest request = OkHttpUtils
                 .post("http://203.0.113.10:8082/elk-tourist-guide-production/touristGuideNote/listManage")
                 .params("token", user.token)
                 .params("touristGuideUserId", user.id)
@@ -186,7 +186,7 @@ public class ManageTravelsActivity extends BaseActivity implements SwipeRefreshL
 
     private void loadMoreData() {
         mPage++;
-        final PostRequest request = (PostRequest) OkHttpUtils
+        final PostRequest request = OkHttpUtils
                 .post("http://203.0.113.10:8082/elk-tourist-guide-production/touristGuideNote/listManage")
                 .params("token", user.token)
                 .params("touristGuideUserId", user.id)

@@ -14,8 +14,6 @@ import com.ixverex.tourist.guide.R;
 import com.ixverex.tourist.guide.base.BaseActivity;
 import com.ixverex.tourist.guide.base.BaseLazyFragment;
 import com.ixverex.tourist.guide.factory.ScenicFragmentFactory;
-import com.ixverex.tourist.guide.ui.fragment.ScenicCityFragment;
-import com.ixverex.tourist.guide.ui.fragment.ScenicMineFragment;
 import com.ixverex.tourist.guide.utils.UIUtils;
 import com.ixverex.tourist.guide.views.LazyViewPager;
 import com.ixverex.tourist.guide.views.PagerSlidingTabLazy;
@@ -65,7 +63,7 @@ public class ManageScenicActivity extends BaseActivity implements View.OnClickLi
         //设置预加载页数
         mViewPager.setOffscreenPageLimit(1);
         //获取Fragment对象
-        mFragment = (ScenicCityFragment) ScenicFragmentFactory.getFragment(0);
+        mFragment = ScenicFragmentFactory.getFragment(0);
         //设置adapter
         mViewPager.setAdapter(new ScenicFragmentAdapter(getSupportFragmentManager()));
         mTabs.setViewPager(mViewPager);
@@ -136,10 +134,10 @@ public class ManageScenicActivity extends BaseActivity implements View.OnClickLi
                 mViewPager.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 switch (fragmentIndex) {
                     case 0:
-                        mFragment = (ScenicCityFragment) ScenicFragmentFactory.getFragment(0);
+                        mFragment = ScenicFragmentFactory.getFragment(0);
                         break;
                     case 1:
-                        mFragment = (ScenicMineFragment) ScenicFragmentFactory.getFragment(1);
+                        mFragment = ScenicFragmentFactory.getFragment(1);
                         break;
                     default:
                         break;

@@ -112,7 +112,6 @@ public class ManageScenicActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onPageSelected(final int position) {
-        final int fragmentIndex=position;
 
 
 
@@ -132,7 +131,7 @@ public class ManageScenicActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onGlobalLayout() {
                 mViewPager.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                switch (fragmentIndex) {
+                switch (position) {
                     case 0:
                         mFragment = ScenicFragmentFactory.getFragment(0);
                         break;
@@ -193,8 +192,7 @@ public class ManageScenicActivity extends BaseActivity implements View.OnClickLi
 
         @Override
         public Fragment getItem(int position) {
-            android.support.v4.app.Fragment fragment = ScenicFragmentFactory.getFragment(position);
-            return fragment;
+            return ScenicFragmentFactory.getFragment(position);
         }
 
         @Override

@@ -63,7 +63,7 @@ public class ManageScenicActivity extends BaseActivity implements View.OnClickLi
         //设置预加载页数
         mViewPager.setOffscreenPageLimit(1);
         //获取Fragment对象
-        mFragment = ScenicFragmentFactory.getFragment(0);
+        mFragment = ScenicFragmentFactory.getFragment(ScenicFragmentFactory.FRAGMENT_CITY_SCENIC_ORDER);
         //设置adapter
         mViewPager.setAdapter(new ScenicFragmentAdapter(getSupportFragmentManager()));
         mTabs.setViewPager(mViewPager);
@@ -115,10 +115,10 @@ public class ManageScenicActivity extends BaseActivity implements View.OnClickLi
 
 
 
-        if(position == 0){
+        if(position == ScenicFragmentFactory.FRAGMENT_CITY_SCENIC_ORDER){
             EventBus.getDefault().post(true, "commit_city_scenicspot");
         }
-        if(position == 1) {
+        if(position == ScenicFragmentFactory.FRAGMENT_MINE_SCENIC_ORDER) {
             if(eventMineCount > 0){
                 EventBus.getDefault().post(true, "mine_city_scenicspot");
             }
@@ -132,11 +132,11 @@ public class ManageScenicActivity extends BaseActivity implements View.OnClickLi
             public void onGlobalLayout() {
                 mViewPager.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 switch (position) {
-                    case 0:
-                        mFragment = ScenicFragmentFactory.getFragment(0);
+                    case ScenicFragmentFactory.FRAGMENT_CITY_SCENIC_ORDER:
+                        mFragment = ScenicFragmentFactory.getFragment(ScenicFragmentFactory.FRAGMENT_CITY_SCENIC_ORDER);
                         break;
-                    case 1:
-                        mFragment = ScenicFragmentFactory.getFragment(1);
+                    case ScenicFragmentFactory.FRAGMENT_MINE_SCENIC_ORDER:
+                        mFragment = ScenicFragmentFactory.getFragment(ScenicFragmentFactory.FRAGMENT_MINE_SCENIC_ORDER);
                         break;
                     default:
                         break;

@@ -97,7 +97,6 @@ public class TravelsManageAdapter extends CommonAdapter<TravelsListEntity.RowsEn
 	}
 
 	private void deleteTravel(TravelsListEntity.RowsEntity data, final int position) {
-		final int index=position;
 		Log.d(TAG, "delposition==" + position);
 		OkHttpUtils.post("http://203.0.113.20:8082/elk-tourist-guide-production/touristGuideNote/delete")
 				.params("token", mToken)
@@ -109,7 +108,7 @@ public class TravelsManageAdapter extends CommonAdapter<TravelsListEntity.RowsEn
 						if (codeEntity != null) {
 							ToastUtils.showShort("删除成功");
 							if (mOnTravelsDelListener !=null){
-								mOnTravelsDelListener.deleteTravels(index);
+								mOnTravelsDelListener.deleteTravels(position);
 							}
 						}
 					}

@@ -140,11 +140,6 @@ public class ModifyTravelsActivity extends BaseActivity implements View.OnClickL
         edit_text.insert(index, "\n");
         Log.d(TAG, "picUrl===" + picUrl);
         File file = new File(picUrl);
-        String absolutePath = file.getAbsolutePath();
-        int i = absolutePath.lastIndexOf(".");
-        if (i >= 0) {
-            String substring = absolutePath.substring(0, absolutePath.lastIndexOf("."));
-        }
         file.renameTo(new File(getPhotoFileName()));
         OkHttpUtils.post("http://203.0.113.10:8082/api/fileInfo/upload")
                 .params("token", user.token)
@@ -159,7 +154,6 @@ public class ModifyTravelsActivity extends BaseActivity implements View.OnClickL
                             String tempUrl = "<img src=\"" + url + "\" />";
                             SpannableString spannableString = new SpannableString(tempUrl);
                             spannableString.setSpan(imageSpan, 0, tempUrl.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//将图片插入到spanableString
-                            int i = index;
                             int currentPosition = mEtWritteTravel.getSelectionStart();//获取输入焦点的最后位置
                             //判断是在尾部追加还是在有字符串的时候进行插入
                             if (currentPosition == 0 || currentPosition == edit_text.length()) {
@@ -200,8 +194,6 @@ public class ModifyTravelsActivity extends BaseActivity implements View.OnClickL
             PHOTO_DIR.mkdir();
             mCurrentPhotoFile = new File(PHOTO_DIR, getPhotoFileName());
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            Uri uri = Uri.fromFile(mCurrentPhotoFile);
-            String uriStr = uri.toString();
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(mCurrentPhotoFile));
             startActivityForResult(intent, REQUEST_CODE_TAKEN_CAMERA);
         } else {
@@ -245,7 +237,6 @@ public class ModifyTravelsActivity extends BaseActivity implements View.OnClickL
         Bitmap insertBitmap = null;
         if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_CODE_PICK_IMAGE) {
-                ContentResolver resolver = getContentResolver();
                 originalUri = data.getData(); // 获得图片的uri
 
                 try {
@@ -308,9 +299,6 @@ public class ModifyTravelsActivity extends BaseActivity implements View.OnClickL
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = false;
             decodeBitmap(filePath, image, context, uri, options);
-            int sample = options.outWidth;
-            if (!isSDcardCache)
-                sample = Math.max(options.outWidth, options.outHeight);
 
             // inSampleSize=2表示图片宽高都为原来的二分之一，即图片大小为原来大小的四分之一
             opts = new BitmapFactory.Options();
@@ -339,7 +327,6 @@ public class ModifyTravelsActivity extends BaseActivity implements View.OnClickL
                 InputStream is = resolver.openInputStream(uri);
                 bm = BitmapFactory.decodeStream(is, null, opts);
                 is.close();
-                is = null;
             } catch (Exception e) {
                 e.printStackTrace();
             }

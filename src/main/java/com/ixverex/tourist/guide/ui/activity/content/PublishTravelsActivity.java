@@ -211,7 +211,6 @@ public class PublishTravelsActivity extends BaseActivity implements View.OnClick
                             String tempUrl = "<img src=\"" + url + "\" />";
                             SpannableString spannableString = new SpannableString(tempUrl);
                             spannableString.setSpan(imageSpan, 0, tempUrl.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                            int i = index;
                             int position = mEtWritteTravel.getSelectionStart();
                             if (position == 0 || position == edit_text.length()) {
                                 edit_text.append(spannableString);
@@ -295,7 +294,6 @@ public class PublishTravelsActivity extends BaseActivity implements View.OnClick
 
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == REQUEST_CODE_PICK_IMAGE) {
-                ContentResolver resolver = getContentResolver();
                 final Uri originalUri = data.getData();
 
                 Bitmap photo = compressBitmap(null, null, this, data.getData(), 1, false);
@@ -410,10 +408,6 @@ public class PublishTravelsActivity extends BaseActivity implements View.OnClick
             BitmapFactory.Options info = new BitmapFactory.Options();
             info.inJustDecodeBounds = false;
             decodeBitmap(path, data, context, imageUri, info);
-            int dim = info.outWidth;
-            if (!isWidth) {
-                dim = Math.max(dim, info.outHeight);
-            }
             opts = new BitmapFactory.Options();
             opts.inSampleSize = sample;
         }

@@ -287,8 +287,7 @@ public class ModifyTravelsActivity extends BaseActivity implements View.OnClickL
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth, scaleHeight);
         // 得到新的图片
-        Bitmap newbm = Bitmap.createBitmap(bm, 0, 0, width, height, matrix, true);
-        return newbm;
+        return Bitmap.createBitmap(bm, 0, 0, width, height, matrix, true);
     }
 
     private Bitmap compressBitmap(String filePath, byte[] image, Context context,

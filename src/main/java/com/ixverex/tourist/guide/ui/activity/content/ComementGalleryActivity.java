@@ -165,7 +165,7 @@ public class ComementGalleryActivity extends BaseActivity implements ViewPager.O
         if (mTotalUploads.get(mCurSelPosition) != null) {
             // Source tag 1 also asks the server to delete the file; both branches notify
             // "del_uploads" subscribers and drop the entry.
-            if (mTotalUploads.get(mCurSelPosition).data.getSourceTag() == 1) {
+            if (mTotalUploads.get(mCurSelPosition).data.getSourceTag() == UploadFileEntity.TAG_NEW_IMAGE_FROM_LOCAL) {
                 DeleteUploadImageFile(mTotalUploads.get(mCurSelPosition));
                 // Posted before removal so subscribers get the entity that is being deleted.
                 EventBus.getDefault().post(mTotalUploads.get(mCurSelPosition), "del_uploads");

@@ -188,9 +188,9 @@ public class LinkScenicActivity extends BaseActivity implements SearchScenicAdap
                 .execute(new JsonCallback<SearchScenicBeen>(SearchScenicBeen.class) {
 
                     @Override
-                    public void onResponse(boolean isFromCache, SearchScenicBeen touristCommentEntity, Request request, @Nullable Response response) {
-                        if (touristCommentEntity != null) {
-                            List<SearchScenicBeen.RowsBeen> moreDatas = touristCommentEntity.getRows();
+                    public void onResponse(boolean isFromCache, SearchScenicBeen searchScenicBeen, Request request, @Nullable Response response) {
+                        if (searchScenicBeen != null) {
+                            List<SearchScenicBeen.RowsBeen> moreDatas = searchScenicBeen.getRows();
                             if (moreDatas == null) moreDatas = new ArrayList<>();
                             mData.addAll(moreDatas);
                             if (moreDatas.size() < 10) {

@@ -37,11 +37,11 @@ public class ScenicCityAdapter extends CommonAdapter<ScenicCityBeen.RowsBeen> {
             ivChooseResId = R.drawable.edit_box_pressed;
         }
         mRivPic = holder.getView(R.id.item_scenic_riv_pic);
-        String mPicUrl = "";
+        String picUrl = "";
         if (data.getFileInfoExt() != null){
-            mPicUrl = data.getFileInfoExt().getPath();
+            picUrl = data.getFileInfoExt().getPath();
         }
-        Glide.with(UIUtils.getContext()).load(mPicUrl).centerCrop().placeholder(R.drawable.icon_head_load_fail).error(R.drawable.icon_head_load_fail).into(mRivPic);
+        Glide.with(UIUtils.getContext()).load(picUrl).centerCrop().placeholder(R.drawable.icon_head_load_fail).error(R.drawable.icon_head_load_fail).into(mRivPic);
         holder.setText(R.id.item_scenic_tv_title, data.getName());
         holder.setText(R.id.item_scenic_tv_guideSum, data.getServicedGuide() +"位向导服务");
         holder.setVisible(R.id.item_scenic_tv_isNew, data.getNewProduct() == 1);
@@ -179,13 +179,13 @@ public class ScenicCityAdapter extends CommonAdapter<ScenicCityBeen.RowsBeen> {
      * 获取被选中item的所有Id
      */
     public List<String> getSelId() {
-        List<String> mSelId = new ArrayList<>();
+        List<String> selIds = new ArrayList<>();
         for (int i = 0; i < mDatas.size(); i++) {
             if (mDatas.get(i).isSelected) {
-                mSelId.add(mDatas.get(i).getId());
+                selIds.add(mDatas.get(i).getId());
             }
         }
-        return mSelId;
+        return selIds;
     }
 
     /**

@@ -184,13 +184,13 @@ public class ScenicCityFragment extends BaseLazyFragment implements SwipeRefresh
                             if (codeEntity != null) {
                                 ToastUtils.showShort("添加发布成功");
 
-                                List<ScenicCityBeen.RowsBeen> delGuides = new ArrayList<>();
+                                List<ScenicCityBeen.RowsBeen> delScenics = new ArrayList<>();
                                 //如果索引不为空,遍历出所有已选中的元素
                                 if (mDelIndexs != null) {
                                     for (int i = 0; i < mDelIndexs.size(); i++) {
                                         int index = mDelIndexs.get(i);
                                         try {
-                                            delGuides.add(mData.get(index));
+                                            delScenics.add(mData.get(index));
                                         } catch (Exception e) {
                                             //索引与当前数据不匹配时跳过该条
                                             Log.d(TAG, e.getMessage());
@@ -200,7 +200,7 @@ public class ScenicCityFragment extends BaseLazyFragment implements SwipeRefresh
                                 }
 
                                 //将遍历出来的元素全部移除出数组data
-                                mData.removeAll(delGuides);
+                                mData.removeAll(delScenics);
                                 mAdapter.notifyDataSetChanged();
 
                                 mAdapter.cancelChoose();

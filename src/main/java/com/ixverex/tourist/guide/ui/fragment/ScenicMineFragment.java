@@ -316,18 +316,18 @@ public class ScenicMineFragment extends BaseLazyFragment implements SwipeRefresh
                 public void onResponse(boolean isFromCache, CodeEntity codeEntity, Request request, @Nullable Response response) {
                     if (codeEntity != null) {
                         ToastUtils.showShort("删除成功");
-                        List<ScenicCityBeen.RowsBeen> delGuides = new ArrayList<>();
+                        List<ScenicCityBeen.RowsBeen> delScenics = new ArrayList<>();
                         if (mDelIndexs != null) {
                             for (int i = 0; i < mDelIndexs.size(); i++) {
                                 int index = mDelIndexs.get(i);
                                 try {
-                                    delGuides.add(mData.get(index));
+                                    delScenics.add(mData.get(index));
                                 } catch (Exception e) {
                                     Log.d(TAG, e.getMessage());
                                 }
                             }
                         }
-                        mData.removeAll(delGuides);
+                        mData.removeAll(delScenics);
                         mAdapter.notifyDataSetChanged();
                         mAdapter.cancelChoose();
                         mLlDelete.setVisibility(View.GONE);

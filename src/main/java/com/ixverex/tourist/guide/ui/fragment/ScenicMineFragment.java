@@ -72,9 +72,9 @@ public class ScenicMineFragment extends BaseLazyFragment implements SwipeRefresh
 
     /** 设置订阅的监听事件 */
     @Subscriber(tag = "mine_city_scenicspot")
-    public void onEventMainThread(boolean mState) {
+    public void onEventMainThread(boolean event) {
         //已加载过数据时重新请求数据
-        if (refreshFlag && mState) {
+        if (refreshFlag && event) {
             refreshData();
         }
     }
@@ -266,10 +266,10 @@ public class ScenicMineFragment extends BaseLazyFragment implements SwipeRefresh
 
     /** 编辑 是否开启 */
     @Override
-    public void openEditCb(boolean mIsOpened) {
-        this.mIsOpened = mIsOpened;
+    public void openEditCb(boolean isOpened) {
+        this.mIsOpened = isOpened;
         if (mAdapter != null) {
-            if (mIsOpened) {
+            if (isOpened) {
                 mAdapter.choose();
                 mLlDelete.setVisibility(View.VISIBLE);
             } else {

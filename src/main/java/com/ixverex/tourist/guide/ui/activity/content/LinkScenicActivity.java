@@ -60,7 +60,7 @@ public class LinkScenicActivity extends BaseActivity implements SearchScenicAdap
     TextView mTvConfirm;
     private List<SearchScenicBeen.RowsBeen> mHadLinkScenics;
     private SelAdapter mSelAdapter;
-    private String mhadSearchName;
+    private String mHadSearchName;
 
     @Override
     public void initView() {
@@ -136,7 +136,7 @@ public class LinkScenicActivity extends BaseActivity implements SearchScenicAdap
                             if (mData != null) {
                                 mData.clear();
                             }
-                            mhadSearchName = mScenicName;
+                            mHadSearchName = mScenicName;
                             mData = searchScenicBeen.getRows();
                             mAdapter = new SearchScenicAdapter(UIUtils.getContext(), R.layout.item_search_scenic, mData, mHadLinkScenics);
                             mAdapter.setOnItemSelListener(LinkScenicActivity.this);
@@ -251,7 +251,7 @@ public class LinkScenicActivity extends BaseActivity implements SearchScenicAdap
                     Log.d(TAG, mHadLinkScenics.get(position).toString());
                     mHadLinkScenics.remove(position);
                     SelAdapter.this.notifyDataSetChanged();
-                    doSearchScenic(mhadSearchName);
+                    doSearchScenic(mHadSearchName);
                 }
             });
         }

@@ -70,7 +70,7 @@ public class UploadPicAdapter extends RecyclerView.Adapter<UploadPicAdapter.View
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mIvPic = (ImageView) itemView.findViewById(R.id.item_upload_pic_iv);
+            mIvPic = itemView.findViewById(R.id.item_upload_pic_iv);
         }
     }
 }

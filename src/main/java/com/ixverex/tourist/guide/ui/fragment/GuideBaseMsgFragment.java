@@ -206,7 +206,7 @@ public class GuideBaseMsgFragment extends BaseFragment implements UploadPicAdapt
 
     public void getGuideMsgRequest() {
 
-        PostRequest request = (PostRequest) OkHttpUtils.post("http://203.0.113.10:8082/guide-service/touristGuideUser/previewGuideImages")
+        PostRequest request = OkHttpUtils.post("http://203.0.113.10:8082/guide-service/touristGuideUser/previewGuideImages")
                 .params("id", mUser.id)
                 .params("token", mUser.token)
                 .cacheKey("cachekey_guide_msg");
@@ -473,7 +473,7 @@ public class GuideBaseMsgFragment extends BaseFragment implements UploadPicAdapt
     public void onPhotoCropped(String path) {
         if (path != null) {
             File photoFile = new File(path);
-            PostRequest request = (PostRequest) OkHttpUtils.post("http://203.0.113.10:8082/guide-service/fileInfo/upload")
+            PostRequest request = OkHttpUtils.post("http://203.0.113.10:8082/guide-service/fileInfo/upload")
                     .params("token", mUser.token)
                     .params("file", photoFile);
             request.execute(new DialogCallback<FileEntity>(mActvity, FileEntity.class, "上传图片") {
@@ -591,7 +591,7 @@ public class GuideBaseMsgFragment extends BaseFragment implements UploadPicAdapt
         public LabelHolder(View itemView) {
             super(itemView);
 
-            mCheckBox = (CheckBox) itemView.findViewById(R.id.item_label_cb);
+            mCheckBox = itemView.findViewById(R.id.item_label_cb);
         }
     }
 

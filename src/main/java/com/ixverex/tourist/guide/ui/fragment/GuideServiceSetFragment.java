@@ -49,11 +49,11 @@ public class GuideServiceSetFragment extends BaseFragment implements RadioGroup.
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_guide_service_set, container, false);
-        mRgMeal = (RadioGroup) view.findViewById(R.id.service_set_rg_meal);
-        mEtNotCarPrice = (EditText) view.findViewById(R.id.service_set_et_not_car_price);
-        mEtHadCarPrice = (EditText) view.findViewById(R.id.service_set_et_had_car_price);
+        mRgMeal = view.findViewById(R.id.service_set_rg_meal);
+        mEtNotCarPrice = view.findViewById(R.id.service_set_et_not_car_price);
+        mEtHadCarPrice = view.findViewById(R.id.service_set_et_had_car_price);
         mLlHadCar = view.findViewById(R.id.service_set_ll_had_car);
-        mGlArea = (GridLayout) view.findViewById(R.id.service_set_gl_area);
+        mGlArea = view.findViewById(R.id.service_set_gl_area);
         mGuideMsgEntity = ((ManageGuideMsgActivity) getMyActivity()).mGuideMsgEntity;
         initListener();
         initData();

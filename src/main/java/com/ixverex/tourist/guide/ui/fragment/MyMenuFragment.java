@@ -153,7 +153,7 @@ public class MyMenuFragment extends MenuFragment {
      * 更新加载数据
      */
     private void refreshDate() {
-        PostRequest post = (PostRequest) OkHttpUtils
+        PostRequest post = OkHttpUtils
                 .post("http://203.0.113.1:8082/elk-tourist-guide-production/touristGuideUser/mine")//请求路径
                 .params("phoneNo", mUser.phoneNo)
                 .params("token", mUser.token)
@@ -267,7 +267,7 @@ public class MyMenuFragment extends MenuFragment {
      */
     private void changeServiceStatus() {
         Log.d(TAG, "执行changeServiceStatus" + mUser.phoneNo);
-        PostRequest post = (PostRequest) OkHttpUtils
+        PostRequest post = OkHttpUtils
                 .post("http://203.0.113.1:8082/elk-tourist-guide-production/touristGuideUser/changeSrvStatus")//请求路径
                 .params("phoneNo", mUser.phoneNo)
                 .params("token", mUser.token);

@@ -268,7 +268,7 @@ public class CertificateModifyActivity extends BaseActivity implements View.OnCl
                     if (data != null) {
                         Log.d(TAG, "裁剪以后 [ " + data + " ]");
                         // get the cropped bitmap
-                        Bitmap bitmap = (Bitmap) data.getParcelableExtra("data");
+                        Bitmap bitmap = data.getParcelableExtra("data");
                         mIvCertificate.setImageBitmap(bitmap);
 
 

@@ -505,7 +505,7 @@ public class GuideBaseMsgFragment extends BaseFragment implements UploadPicAdapt
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 图片选择器统一以 1002 回调
-        if (requestCode == 1002 && mPicRequestCode == REQUEST_MORE_PIC_CODE && data != null) {
+        if (requestCode == ImageSelector.IMAGE_REQUEST_CODE && mPicRequestCode == REQUEST_MORE_PIC_CODE && data != null) {
             mPathList = data.getStringArrayListExtra("select_result");
             mMGuideMsgEntity.setFileInfos(mPathList);
             for (int i = 0; i < mPathList.size(); i++) {
@@ -524,7 +524,7 @@ public class GuideBaseMsgFragment extends BaseFragment implements UploadPicAdapt
 
         }
 
-        if (requestCode == 1002 && mPicRequestCode == REQUEST_COVER_CODE && data != null) {
+        if (requestCode == ImageSelector.IMAGE_REQUEST_CODE && mPicRequestCode == REQUEST_COVER_CODE && data != null) {
             mCoverPath = data.getStringArrayListExtra("select_result");
             onPhotoCropped(mCoverPath.get(0));
 
@@ -550,7 +550,7 @@ public class GuideBaseMsgFragment extends BaseFragment implements UploadPicAdapt
         public void onFinish(UploadFileEntity uploadFile) {
             if (uploadFile != null) {
                 mAddUploads.add(uploadFile);
-                uploadFile.data.setSourceTag(1);
+                uploadFile.data.setSourceTag(UploadFileEntity.TAG_NEW_IMAGE_FROM_LOCAL);
                 mTotalUploads.add(uploadFile);
                 mUpLoadSize++;
                 mMGuideMsgEntity.setUploadFileEntities(mAddUploads);

@@ -21,6 +21,7 @@ import com.ixverex.tourist.guide.been.CodeEntity;
 import com.ixverex.tourist.guide.been.LoginEntity;
 import com.ixverex.tourist.guide.been.MenuGuideBeen;
 import com.ixverex.tourist.guide.callback.JsonCallback;
+import com.ixverex.tourist.guide.code.touristguide.StatusCode;
 import com.ixverex.tourist.guide.code.touristguide.card.CardStatus;
 import com.ixverex.tourist.guide.ui.activity.content.ForgetPawActivity;
 import com.ixverex.tourist.guide.ui.activity.content.MainActivity;
@@ -239,7 +240,7 @@ public class MyMenuFragment extends MenuFragment {
             case R.id.menu_ll_service_state://服务状态
                 Log.d(TAG, "执行点击变更===status" + mUser.status);
 
-                if (mUser.status == 5 || mUser.status == 6) {
+                if (mUser.status == StatusCode.AUTHORIZEDSERVICING.getCode() || mUser.status == StatusCode.AUTHORIZEDNOSERVICE.getCode()) {
                     //弹出确认对话框
                     changeSerDialog();
                 }
@@ -281,13 +282,13 @@ public class MyMenuFragment extends MenuFragment {
                 } else {
                     ToastUtils.showShort("变更服务成功");
                     //修改当前的正在服务按钮 status 5 6
-                    if (mUser.status == 5) {
-                        mUser.status = 6;
+                    if (mUser.status == StatusCode.AUTHORIZEDSERVICING.getCode()) {
+                        mUser.status = StatusCode.AUTHORIZEDNOSERVICE.getCode();
                         SpUtils.getInstance().setDataBeen(mUser);
                         if (mTvServiceStatus != null)
                             mTvServiceStatus.setText("服务已下线");
-                    } else if (mUser.status == 6) {
-                        mUser.status = 5;
+                    } else if (mUser.status == StatusCode.AUTHORIZEDNOSERVICE.getCode()) {
+                        mUser.status = StatusCode.AUTHORIZEDSERVICING.getCode();
                         SpUtils.getInstance().setDataBeen(mUser);
                         if (mTvServiceStatus != null)
                             mTvServiceStatus.setText("正在服务中");

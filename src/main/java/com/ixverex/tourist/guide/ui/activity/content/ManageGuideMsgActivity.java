@@ -20,6 +20,7 @@ import com.ixverex.tourist.guide.been.GuideAllMsgEntity;
 import com.ixverex.tourist.guide.been.LoginEntity;
 import com.ixverex.tourist.guide.been.ServiceSetEntity;
 import com.ixverex.tourist.guide.been.UploadFileEntity;
+import com.ixverex.tourist.guide.been.common.OutputCode;
 import com.ixverex.tourist.guide.callback.JsonCallback;
 import com.ixverex.tourist.guide.factory.MsgFragmentFactory;
 import com.ixverex.tourist.guide.ui.fragment.GuideBaseMsgFragment;
@@ -96,7 +97,7 @@ public class ManageGuideMsgActivity extends BaseActivity implements ViewPager.On
     @Override
     public void initData() {
         //获取fragment的实例
-        mMsgFragment = (GuideBaseMsgFragment) MsgFragmentFactory.getFragment(0);
+        mMsgFragment = (GuideBaseMsgFragment) MsgFragmentFactory.getFragment(MsgFragmentFactory.FRAGMENT_MSG_BASE_ORDER);
         //初始化参数1 标题
         mGuideMsgTitles = UIUtils.getStringArr(R.array.guide_msg_titles);
         //初始化参数2 数据
@@ -121,7 +122,7 @@ public class ManageGuideMsgActivity extends BaseActivity implements ViewPager.On
     @Subscriber(tag = "del_uploads")
     public void onEventMainThread(UploadFileEntity event) {
         LogUtils.e(TAG, "---------> onEventMainThread");
-        if (event != null && event.data.getSourceTag() != 1) {
+        if (event != null && event.data.getSourceTag() != UploadFileEntity.TAG_NEW_IMAGE_FROM_LOCAL) {
             mDelUploads.add(event);
         }
     }
@@ -140,7 +141,7 @@ public class ManageGuideMsgActivity extends BaseActivity implements ViewPager.On
             @Override
             public void onResponse(boolean isFromCache, CodeEntity codeEntity, Request request, @Nullable Response response) {
                 if (codeEntity != null) {
-                    if (codeEntity.code.equals("ELK_000000")) {
+                    if (codeEntity.code.equals(OutputCode.OK.getCode())) {
                         Log.d(TAG, "DeleteImageFile ===============================onResponse: 图片文件删除成功");
                     } else {
                         Log.d(TAG, "DeleteImageFile ===============================onResponse: " + codeEntity.code.toString() + " ： 图片文件删除失败");

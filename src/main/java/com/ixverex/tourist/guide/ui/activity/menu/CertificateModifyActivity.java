@@ -133,7 +133,7 @@ public class CertificateModifyActivity extends BaseActivity implements View.OnCl
                             Manifest.permission.CAMERA)
                             != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(CertificateModifyActivity.this,
-                                new String[]{Manifest.permission.CAMERA}, 0);
+                                new String[]{Manifest.permission.CAMERA}, MY_PERMISSIONS_REQUEST_CAMERA);
                     } else {
                         getPicFromCapture();
                     }

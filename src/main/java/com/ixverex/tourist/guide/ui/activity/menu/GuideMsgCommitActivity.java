@@ -43,6 +43,7 @@ import com.ixverex.tourist.guide.base.BaseActivity;
 import com.ixverex.tourist.guide.been.CodeEntity;
 import com.ixverex.tourist.guide.been.FileEntity;
 import com.ixverex.tourist.guide.been.UploadFileEntity;
+import com.ixverex.tourist.guide.been.common.OutputCode;
 import com.ixverex.tourist.guide.callback.DialogCallback;
 import com.ixverex.tourist.guide.ui.activity.content.GuideJoinActivity;
 import com.ixverex.tourist.guide.utils.BitmapZoomUtil;
@@ -293,7 +294,7 @@ public class GuideMsgCommitActivity extends BaseActivity implements RadioGroup.O
                 Uri uri = data.getData();
                 bitmap = compressBitmap(null, null, this, data.getData(), 1, false);
                 doResultBitmap(uri, bitmap);
-            } else if (requestCode == 100) { // 拍照
+            } else if (requestCode == REQUEST_CODE_TAKEN_CAMERA) { // 拍照
                 if (resultCode == RESULT_OK) {
                     if (data != null) {
                         if (data.getData() != null) {
@@ -518,7 +519,7 @@ public class GuideMsgCommitActivity extends BaseActivity implements RadioGroup.O
                     @Override
                     public void onResponse(boolean isFromCache, CodeEntity codeEntity, Request request, @Nullable Response response) {
                         if (null != codeEntity) {
-                            if ("ELK_000000".equals(codeEntity.code)) {
+                            if (OutputCode.OK.getCode().equals(codeEntity.code)) {
                                 ToastUtils.showShort("提交信息成功");
                                 startActivity(new Intent(UIUtils.getContext(), GuideJoinActivity.class));
                                 finish();

@@ -605,7 +605,6 @@ public class GuideBaseMsgFragment extends BaseFragment implements UploadPicAdapt
 
         @Override
         public void onBindViewHolder(LabelHolder holder, final int position) {
-            final int index = position;
             String label = mLabels[position];
             holder.mCheckBox.setText(label);
 
@@ -620,9 +619,9 @@ public class GuideBaseMsgFragment extends BaseFragment implements UploadPicAdapt
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (isChecked) {
-                        mLabelMap.put(index, mLabels[index]);
+                        mLabelMap.put(position, mLabels[position]);
                     } else {
-                        mLabelMap.remove(index);
+                        mLabelMap.remove(position);
                     }
                     mMGuideMsgEntity.setPersonalityLabels(mLabelMap);
                 }

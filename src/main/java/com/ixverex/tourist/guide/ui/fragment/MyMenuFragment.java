@@ -110,8 +110,7 @@ public class MyMenuFragment extends MenuFragment {
     }
 
     private void initData() {
-        String cacheSize = getCacheSize();
-        mTvCacheSize.setText(cacheSize);
+        mTvCacheSize.setText(getCacheSize());
     }
 
     private void initListener() {
@@ -128,8 +127,7 @@ public class MyMenuFragment extends MenuFragment {
         long filesSize = DataCleanManager.getDirSize(filesDir);
         long cacheSize = DataCleanManager.getDirSize(cacheDir);
         long totalSize = filesSize + cacheSize;
-        String cacheStr = DataCleanManager.getFormatSize(totalSize);
-        return cacheStr;
+        return DataCleanManager.getFormatSize(totalSize);
     }
 
     //接收eventbus消息，刷新界面

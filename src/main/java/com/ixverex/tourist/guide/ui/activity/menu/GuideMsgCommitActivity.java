@@ -290,7 +290,6 @@ public class GuideMsgCommitActivity extends BaseActivity implements RadioGroup.O
         if (RESULT_OK == resultCode) { // RESULT_OK=-1，单纯的表示请求成功，就是说明对处理上面所发出的询问请求所得的结果感到满意。
             Bitmap bitmap;
             if (requestCode == REQUEST_CODE_PICK_IMAGE) {// 发送本地图片
-                ContentResolver cr = getContentResolver();
                 Uri uri = data.getData();
                 bitmap = compressBitmap(null, null, this, data.getData(), 1, false);
                 doResultBitmap(uri, bitmap);
@@ -373,8 +372,7 @@ public class GuideMsgCommitActivity extends BaseActivity implements RadioGroup.O
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth, scaleHeight);
         // 得到新的图片
-        Bitmap newbm = Bitmap.createBitmap(bm, 0, 0, width, height, matrix, true);
-        return newbm;
+        return Bitmap.createBitmap(bm, 0, 0, width, height, matrix, true);
     }
 
 
@@ -395,8 +393,6 @@ public class GuideMsgCommitActivity extends BaseActivity implements RadioGroup.O
             BitmapFactory.Options info = new BitmapFactory.Options();
             info.inJustDecodeBounds = false;
             decodeBitmap(path, data, context, uri, info);
-            int dim = info.outWidth;
-            dim = Math.max(dim, info.outHeight);
             options = new BitmapFactory.Options();
             if (isOriginal) { //这里方便调用者控制
                 options.inSampleSize = size;

@@ -91,14 +91,14 @@ public class MsgVerifyActivity extends BaseActivity {
         @Override
         public void onResponse(boolean isFromCache, VerifyMsgEntity verifyMsgEntity, Request request, @Nullable Response response) {
             if (verifyMsgEntity != null) {
-                VerifyMsgEntity.DataEntity mData = verifyMsgEntity.data;
+                VerifyMsgEntity.DataEntity data = verifyMsgEntity.data;
 
-                mTvFullName.setText(mData.getFullName());
-                mTvCardType.setText(mCardTypes[mData.getCardType()]);
-                mTvPhone.setText(mData.getPhoneNo());
-                mTvCardNo.setText(mData.getCardNo());
-                mTvWork.setText(mData.getPost());
-                mTvVerifyState.setText(mVerifyState[mData.getTouristGuideCardStatus()]);
+                mTvFullName.setText(data.getFullName());
+                mTvCardType.setText(mCardTypes[data.getCardType()]);
+                mTvPhone.setText(data.getPhoneNo());
+                mTvCardNo.setText(data.getCardNo());
+                mTvWork.setText(data.getPost());
+                mTvVerifyState.setText(mVerifyState[data.getTouristGuideCardStatus()]);
             }
         }
 

@@ -158,7 +158,7 @@ public class GuideOrderAdapter extends CommonAdapter<OrderListBeen.RowsBeen> {
         mDialog.getWindow().setAttributes(lp);
         mDialog.getWindow().setContentView(layout);
         //拒绝订单
-        Button mBtnDialogColse = (Button) layout.findViewById(R.id.cancel_order_btn_close);
+        Button mBtnDialogColse = layout.findViewById(R.id.cancel_order_btn_close);
         mBtnDialogColse.setText("拒绝");
         mBtnDialogColse.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -183,7 +183,7 @@ public class GuideOrderAdapter extends CommonAdapter<OrderListBeen.RowsBeen> {
             }
         });
         //接受订单
-        Button mBtnVerify = (Button) layout.findViewById(R.id.cancel_order_btn_confirm);
+        Button mBtnVerify = layout.findViewById(R.id.cancel_order_btn_confirm);
         mBtnVerify.setText("接受");
         mBtnVerify.setOnClickListener(new View.OnClickListener() {
             @Override

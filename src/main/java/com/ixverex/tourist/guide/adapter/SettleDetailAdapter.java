@@ -42,7 +42,7 @@ public class SettleDetailAdapter extends CommonAdapter<TouristGuideInComeDetail.
             holder.setText(R.id.tv_business_time, data.getTransTimeToString());
             holder.setText(R.id.tv_business_describe, BusinessDescType.fromCodeToTouristGuideMessage(data.getBusinessDescType()));
 
-            CircleImageView mIvUserHeadIcon = (CircleImageView) holder.getView(R.id.iv_user_head_icon);
+            CircleImageView mIvUserHeadIcon = holder.getView(R.id.iv_user_head_icon);
             if (data !=null&& data.getFileInfo() != null && data.getFileInfo().getPath() != null) {
                 String url = "http://203.0.113.10:8089/" + data.getFileInfo().getPath();
                 GlideHelper.getInstance().displayHeaderPic(url , mIvUserHeadIcon);

@@ -42,8 +42,8 @@ public abstract class OrderListFragment extends BaseFragment implements MultiIte
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_order_list, container, false);
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.order_list_recyclerview);
-        mRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.order_list_refreshLayout);
+        mRecyclerView = view.findViewById(R.id.order_list_recyclerview);
+        mRefreshLayout = view.findViewById(R.id.order_list_refreshLayout);
         EventBus.getDefault().register(this);
         initData();
         return view;

@@ -63,7 +63,7 @@ public class ManageWalletActivity extends BaseActivity implements View.OnClickLi
 
     private void getWalletData()
     {
-        final PostRequest request = (PostRequest) OkHttpUtils
+        final PostRequest request = OkHttpUtils
                 .post("http://203.0.113.10:8082/elk-tourist-guide-production/touristGuideAcc/myWallet")
                 .params("token", user.token)
                 .params("id", user.id);

@@ -167,12 +167,12 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         mDialog.getWindow().setAttributes(attributes);
         // 在这里显示要显示的布局
         mDialog.getWindow().setContentView(linearLayout);
-        TextView verify_msg = (TextView) linearLayout.findViewById(R.id.dialog_tv_msg);
+        TextView verify_msg = linearLayout.findViewById(R.id.dialog_tv_msg);
         verify_msg.setText("是否取消服务？按照退订规则，取消三次即冻结账号一个月。");
-        mBtnDialogColse = (Button) linearLayout.findViewById(R.id.verify_btn_close);
+        mBtnDialogColse = linearLayout.findViewById(R.id.verify_btn_close);
         mBtnDialogColse.setText("取消");
         mBtnDialogColse.setOnClickListener(this);
-        mBtnVerify = (Button) linearLayout.findViewById(R.id.verify_btn_go);
+        mBtnVerify = linearLayout.findViewById(R.id.verify_btn_go);
         mBtnVerify.setText("确定");
         mBtnVerify.setOnClickListener(this);
     }

@@ -17,6 +17,7 @@ import com.ixverex.tourist.guide.been.common.MessageOutput;
 import com.ixverex.tourist.guide.been.wechat.AuthResult;
 import com.ixverex.tourist.guide.callback.JsonCallback;
 import com.ixverex.tourist.guide.callback.MessageOutputCallback;
+import com.ixverex.tourist.guide.code.orderinfo.WeChatStatusCode;
 import com.ixverex.tourist.guide.ui.activity.menu.UserMsgActivity;
 import com.ixverex.tourist.guide.utils.LogUtils;
 import com.ixverex.tourist.guide.utils.ToastUtils;
@@ -98,10 +99,10 @@ public class MineInCometActivity extends BaseActivity implements View.OnClickLis
                     startActivity(new Intent(UIUtils.getContext(), MoneySettleDetailActivity.class));
                     break;
                 case R.id.tv_account:   //去设计微信绑定
-                    if (mWeChateStatus == 0) {
+                    if (mWeChateStatus == WeChatStatusCode.UNBIND.getCode()) {
                         ToastUtils.showShort("结算前，请先绑定微信号");
                         bindWx();
-                    } else if (mWeChateStatus == 1) {
+                    } else if (mWeChateStatus == WeChatStatusCode.BIND.getCode()) {
                       startActivity(new Intent(UIUtils.getContext(), MoneySettleActivity.class));
                     }
                     break;

@@ -99,8 +99,7 @@ public class ManageOrderActivity extends BaseActivity implements LazyViewPager.O
 
         @Override
         public Fragment getItem(int position) {
-            Fragment mFragment = OrderFragmentFactory.getFragment(position);
-            return mFragment;
+            return OrderFragmentFactory.getFragment(position);
         }
 
         @Override

@@ -56,41 +56,41 @@ public class GuideOrderAdapter extends CommonAdapter<OrderListBeen.RowsBeen> {
     }
     @Override
     protected void convert(final BaseViewHolder holder, OrderListBeen.RowsBeen data, int position) {
-        OrderListBeen.RowsBeen.FileInfoExtBeen mFileInfoExt = data.getFileInfoExt();
+        OrderListBeen.RowsBeen.FileInfoExtBeen fileInfoExt = data.getFileInfoExt();
         String icon = "";
-        ImageView mRivGuide = holder.getView(R.id.item_wait_pay_riv_guide);
-        if (mFileInfoExt != null) {
-            icon = "http://203.0.113.10:8089/" + mFileInfoExt.getPath();
+        ImageView rivGuide = holder.getView(R.id.item_wait_pay_riv_guide);
+        if (fileInfoExt != null) {
+            icon = "http://203.0.113.10:8089/" + fileInfoExt.getPath();
         }
-        GlideHelper.getInstance().displayHeaderPic(icon, mRivGuide);
-        OrderListBeen.RowsBeen.TouristUserBeen mTouristUserBeen = data.getTouristUser();
-        if (mTouristUserBeen != null) {
-            if (mTouristUserBeen.getPetName() != null) {
-                holder.setText(R.id.order_item_tv_guide, "游客昵称：" + mTouristUserBeen.getPetName());
+        GlideHelper.getInstance().displayHeaderPic(icon, rivGuide);
+        OrderListBeen.RowsBeen.TouristUserBeen touristUser = data.getTouristUser();
+        if (touristUser != null) {
+            if (touristUser.getPetName() != null) {
+                holder.setText(R.id.order_item_tv_guide, "游客昵称：" + touristUser.getPetName());
             }
         }
         if (data.getDays() != null) {
             holder.setText(R.id.order_item_tv_days, "预订天数：" + data.getDays());
         }
-        final OrderListBeen.RowsBeen.OrderInfoBeen mOrderInfo = data.getOrderInfo();
-        if (mOrderInfo != null) {
-            if (mOrderInfo.getTotalCount() != null){
-                holder.setText(R.id.order_item_tv_price,"已预付：" + mOrderInfo.getTotalCount() + "元");
+        final OrderListBeen.RowsBeen.OrderInfoBeen orderInfo = data.getOrderInfo();
+        if (orderInfo != null) {
+            if (orderInfo.getTotalCount() != null){
+                holder.setText(R.id.order_item_tv_price,"已预付：" + orderInfo.getTotalCount() + "元");
             }
-            holder.setText(R.id.order_item_tv_id,"订单号：" + mOrderInfo.getBusinessNo());
-            if (mOrderInfo.getStatus() != null){
-                if (StatusCode.WAIT_DETERMINE.getCode().equals(mOrderInfo.getStatus())){
+            holder.setText(R.id.order_item_tv_id,"订单号：" + orderInfo.getBusinessNo());
+            if (orderInfo.getStatus() != null){
+                if (StatusCode.WAIT_DETERMINE.getCode().equals(orderInfo.getStatus())){
                     if (data.getCountdown() != null){
                         holder.setVisible(R.id.order_item_tv_confirm,true);
                         holder.setVisible(R.id.tv_item,false);
-                        CountdownView mCvCountdownView = holder.getView(R.id.order_item_tv_confirm);
+                        CountdownView countdownView = holder.getView(R.id.order_item_tv_confirm);
                         String countdown = data.getCountdown();
                         String[] split = countdown.split(":");
                         int minute = Integer.valueOf(split[0]);
                         int second = Integer.valueOf(split[1]);
                         int time = minute*60 + second;
-                        mCvCountdownView.start(time*1000);
-                        mCvCountdownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
+                        countdownView.start(time*1000);
+                        countdownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                             @Override
                             public void onEnd(CountdownView cv) {
                                 holder.setVisible(R.id.order_item_tv_confirm, false);
@@ -104,17 +104,17 @@ public class GuideOrderAdapter extends CommonAdapter<OrderListBeen.RowsBeen> {
                     ((CountdownView) holder.getView(R.id.order_item_tv_confirm)).stop();
                     holder.setVisible(R.id.order_item_tv_confirm,false);
                     holder.setVisible(R.id.tv_item,true);
-                    holder.setText(R.id.tv_item, StatusCode.fromCodeToTouristGuideMessage(mOrderInfo.getStatus()));
+                    holder.setText(R.id.tv_item, StatusCode.fromCodeToTouristGuideMessage(orderInfo.getStatus()));
                 }
             }
         }
         if (data.getTravelTime() != null) {
             holder.setText(R.id.order_item_tv_setMeal, "出行日期：" + data.getTravelTime());
         }
-        if (mOrderInfo != null && mOrderInfo.getId() != null) {
+        if (orderInfo != null && orderInfo.getId() != null) {
             Button btn = holder.getView(R.id.order_item_btn);
-            final String orderInfoId = mOrderInfo.getId();
-            if (StatusCode.PAYMENT.getCode().equals(mOrderInfo.getStatus())){
+            final String orderInfoId = orderInfo.getId();
+            if (StatusCode.PAYMENT.getCode().equals(orderInfo.getStatus())){
                 btn.setVisibility(View.VISIBLE);
                 btn.setText("取消服务");
                 btn.setOnClickListener(new View.OnClickListener() {
@@ -123,7 +123,7 @@ public class GuideOrderAdapter extends CommonAdapter<OrderListBeen.RowsBeen> {
                         verifyDialog(orderInfoId);
                     }
                 });
-            } else if (StatusCode.WAIT_DETERMINE.getCode().equals(mOrderInfo.getStatus())) {
+            } else if (StatusCode.WAIT_DETERMINE.getCode().equals(orderInfo.getStatus())) {
                 btn.setVisibility(View.VISIBLE);
                 btn.setText("确定");
                 btn.setOnClickListener(new View.OnClickListener() {
@@ -143,27 +143,27 @@ public class GuideOrderAdapter extends CommonAdapter<OrderListBeen.RowsBeen> {
         //dialog 样式
         LinearLayout layout = (LinearLayout) LayoutInflater.from(UIUtils.getContext())
                 .inflate(R.layout.dialog_confirm_order, null);
-        final Dialog mDialog = new Dialog(mContext);
-        mDialog.setCanceledOnTouchOutside(false);
-        mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        mDialog.show();
+        final Dialog dialog = new Dialog(mContext);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.show();
         WindowManager windowManager = ((Activity) mContext).getWindowManager();
         Display display = windowManager.getDefaultDisplay();
 
-        Window dialogWindow = mDialog.getWindow();
+        Window dialogWindow = dialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.width = display.getWidth();
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        mDialog.getWindow().setAttributes(lp);
-        mDialog.getWindow().setContentView(layout);
+        dialog.getWindow().setAttributes(lp);
+        dialog.getWindow().setContentView(layout);
         //拒绝订单
-        Button mBtnDialogColse = layout.findViewById(R.id.cancel_order_btn_close);
-        mBtnDialogColse.setText("拒绝");
-        mBtnDialogColse.setOnClickListener(new View.OnClickListener() {
+        Button btnDialogClose = layout.findViewById(R.id.cancel_order_btn_close);
+        btnDialogClose.setText("拒绝");
+        btnDialogClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mDialog.cancel();
+                dialog.cancel();
                 OkHttpUtils.post("http://203.0.113.11:8082/elk-tourist-guide-production/touristGuideOrderInfo/refuse_1_0_0")
                         .params("token", mToken)
                         .params("orderInfoId",orderId)
@@ -183,12 +183,12 @@ public class GuideOrderAdapter extends CommonAdapter<OrderListBeen.RowsBeen> {
             }
         });
         //接受订单
-        Button mBtnVerify = layout.findViewById(R.id.cancel_order_btn_confirm);
-        mBtnVerify.setText("接受");
-        mBtnVerify.setOnClickListener(new View.OnClickListener() {
+        Button btnVerify = layout.findViewById(R.id.cancel_order_btn_confirm);
+        btnVerify.setText("接受");
+        btnVerify.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mDialog.cancel();
+                dialog.cancel();
                 OkHttpUtils.post("http://203.0.113.11:8082/elk-tourist-guide-production/touristGuideOrderInfo/accept_1_0_0")
                         .params("token", mToken)
                         .params("orderInfoId", orderId)

@@ -42,12 +42,12 @@ public class SettleDetailAdapter extends CommonAdapter<TouristGuideInComeDetail.
             holder.setText(R.id.tv_business_time, data.getTransTimeToString());
             holder.setText(R.id.tv_business_describe, BusinessDescType.fromCodeToTouristGuideMessage(data.getBusinessDescType()));
 
-            CircleImageView mIvUserHeadIcon = holder.getView(R.id.iv_user_head_icon);
+            CircleImageView ivUserHeadIcon = holder.getView(R.id.iv_user_head_icon);
             if (data !=null&& data.getFileInfo() != null && data.getFileInfo().getPath() != null) {
                 String url = "http://203.0.113.10:8089/" + data.getFileInfo().getPath();
-                GlideHelper.getInstance().displayHeaderPic(url , mIvUserHeadIcon);
+                GlideHelper.getInstance().displayHeaderPic(url , ivUserHeadIcon);
             } else {
-                mIvUserHeadIcon.setImageResource(R.drawable.icon_head_load_fail);
+                ivUserHeadIcon.setImageResource(R.drawable.icon_head_load_fail);
             }
         }
 

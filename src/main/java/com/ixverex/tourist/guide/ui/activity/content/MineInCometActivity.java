@@ -71,9 +71,9 @@ public class MineInCometActivity extends BaseActivity implements View.OnClickLis
                 .params("touristGuideUserId", user.id)
                 .execute(new JsonCallback<MyIncomeBean>(MyIncomeBean.class) {
                     @Override
-                    public void onResponse(boolean isFromCache, MyIncomeBean touristGuideAcc, Request request, @Nullable Response response) {
-                        if (touristGuideAcc != null) {
-                            MyIncomeBean.DataBean data = touristGuideAcc.getData();
+                    public void onResponse(boolean isFromCache, MyIncomeBean myIncomeBean, Request request, @Nullable Response response) {
+                        if (myIncomeBean != null) {
+                            MyIncomeBean.DataBean data = myIncomeBean.getData();
                             if (data != null) {
                                 if (data.getUnsettledMoney() != null) {
                                     mTvUnsettledMoney.setText("¥" + data.getUnsettledMoney().setScale(2, BigDecimal.ROUND_HALF_UP));

@@ -101,7 +101,7 @@ public class TravelsManageAdapter extends CommonAdapter<TravelsListEntity.RowsEn
 		OkHttpUtils.post("http://203.0.113.20:8082/elk-tourist-guide-production/touristGuideNote/delete")
 				.params("token", mToken)
 				.params("id", data.getId())
-				.params("touristGuideUserId",mActivity.getUser_2().getId())
+				.params("touristGuideUserId",mActivity.getLoginUser().getId())
 				.execute(new DialogCallback<CodeEntity>(mActivity, CodeEntity.class, "删除") {
 					@Override
 					public void onResponse(boolean isFromCache, CodeEntity codeEntity, Request request, @Nullable Response response) {

@@ -30,7 +30,7 @@ public abstract class BaseActivity extends ActionBarActivity {
         BaseApplication.removeActivity(this);
     }
 
-    public LoginEntity.DataEntity getUser_2() {
+    public LoginEntity.DataEntity getLoginUser() {
         return user;
     }
 

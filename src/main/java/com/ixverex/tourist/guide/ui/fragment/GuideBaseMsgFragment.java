@@ -164,7 +164,7 @@ public class GuideBaseMsgFragment extends BaseFragment implements UploadPicAdapt
      */
     public void initData() {
         mActvity = (BaseActivity) getMyActivity();
-        mUser = mActvity.getUser_2();
+        mUser = mActvity.getLoginUser();
         mUploadManager = UploadManager.getInstance();
         initDialog(mActvity);
         mTotalUploads = new ArrayList<>();

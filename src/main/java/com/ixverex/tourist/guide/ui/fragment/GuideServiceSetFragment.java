@@ -123,7 +123,7 @@ public class GuideServiceSetFragment extends BaseFragment implements RadioGroup.
 
     // 获取导游所在城市, 从city.json取该城市的区域
     private void getCityAreas() {
-        LoginEntity.DataEntity user = ((BaseActivity) getMyActivity()).getUser_2();
+        LoginEntity.DataEntity user = ((BaseActivity) getMyActivity()).getLoginUser();
         OkHttpUtils.post("http://203.0.113.10:8082/guide-production/touristGuideUser/accInfo")
                 .params("phoneNo", user.phoneNo)
                 .params("token", user.token)

@@ -102,7 +102,7 @@ public class MyMenuFragment extends MenuFragment {
         //注册
         EventBus.getDefault().register(this);
         mActivity = (MainActivity) getActivity();
-        mUser = mActivity.getUser_2();
+        mUser = mActivity.getLoginUser();
         setupHeader();
         initData();
         initListener();

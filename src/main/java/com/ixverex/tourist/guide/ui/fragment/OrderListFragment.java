@@ -50,7 +50,7 @@ public abstract class OrderListFragment extends BaseFragment implements MultiIte
     }
 
     public void initData() {
-        mUser = ((BaseActivity) getActivity()).getUser_2();
+        mUser = ((BaseActivity) getActivity()).getLoginUser();
         mLoader = new PageLoader<OrderListBeen, OrderListBeen.RowsBeen>(mRecyclerView, mRefreshLayout, OrderListBeen.class) {
             @Override
             protected PostRequest request() {

@@ -105,7 +105,7 @@ public class ScenicCityFragment extends BaseLazyFragment implements SwipeRefresh
     public void initData() {
         mActivity = (ManageScenicActivity) getMyActivity();
         //用户信息
-        mUser = mActivity.getUser_2();
+        mUser = mActivity.getLoginUser();
     }
 
     @Override

@@ -102,7 +102,7 @@ public class ScenicMineFragment extends BaseLazyFragment implements SwipeRefresh
     @Override
     public void initData() {
         mActivity = (ManageScenicActivity) getMyActivity();
-        mUser = mActivity.getUser_2();
+        mUser = mActivity.getLoginUser();
     }
 
     @Override

@@ -111,7 +111,7 @@ public class ManageGuideMsgActivity extends BaseActivity implements ViewPager.On
         mTabs.setViewPager(mViewPager);
 
         //获取登录对象
-        mUser = getUser_2();
+        mUser = getLoginUser();
 
         //获取服务设置的信息,包括是否有车,服务区域等
         getServiceSetMsg();

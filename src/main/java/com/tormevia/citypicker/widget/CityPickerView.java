@@ -43,9 +43,9 @@ public class CityPickerView extends PopupWindow implements OnWheelChangedListene
         super(context);
         mContext = context;
         View view = LayoutInflater.from(context).inflate(R.layout.pop_citypicker, null);
-        mViewProvince = (WheelView) view.findViewById(R.id.citypicker_wv_province);
-        mViewCity = (WheelView) view.findViewById(R.id.citypicker_wv_city);
-        mViewArea = (WheelView) view.findViewById(R.id.citypicker_wv_area);
+        mViewProvince = view.findViewById(R.id.citypicker_wv_province);
+        mViewCity = view.findViewById(R.id.citypicker_wv_city);
+        mViewArea = view.findViewById(R.id.citypicker_wv_area);
         view.findViewById(R.id.citypicker_tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -31,7 +31,7 @@ public abstract class DialogCallback<T> extends JsonCallback<T> {
         View view = LayoutInflater.from(activity).inflate(R.layout.layout_dialog, null);
         // Touching outside does not close the dialog; it stays up until onAfter dismisses it.
         mDialog.setCanceledOnTouchOutside(false);
-        mTvMsg = (TextView) view.findViewById(R.id.cb_dialog_tv);
+        mTvMsg = view.findViewById(R.id.cb_dialog_tv);
         mTvMsg.setText(msg + "中...");
         mTvMsg.setVisibility(View.VISIBLE);
         mDialog.setContentView(view);

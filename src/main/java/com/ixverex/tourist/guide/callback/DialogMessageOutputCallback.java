@@ -29,7 +29,7 @@ public abstract class DialogMessageOutputCallback<T> extends MessageOutputCallba
         mDialog = new Dialog(activity, R.style.callBackDialog);
         mDialog.setCanceledOnTouchOutside(false);
         View view = LayoutInflater.from(activity).inflate(R.layout.layout_dialog, null);
-        mTvMsg = (TextView) view.findViewById(R.id.cb_dialog_tv);
+        mTvMsg = view.findViewById(R.id.cb_dialog_tv);
         mTvMsg.setText(msg + "中...");
         mTvMsg.setVisibility(View.VISIBLE);
         mDialog.setContentView(view);

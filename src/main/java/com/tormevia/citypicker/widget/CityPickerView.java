@@ -2,6 +2,7 @@ package com.tormevia.citypicker.widget;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -65,7 +66,7 @@ public class CityPickerView extends PopupWindow implements OnWheelChangedListene
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setFocusable(true);
-        setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
+        setBackgroundDrawable(new ColorDrawable(Color.WHITE));
 
         mProvinces = new Gson().fromJson(JAssetsUtils.getJsonDataFromAssets(context, "city.json"),
                 new TypeToken<List<CitysEntity>>() {

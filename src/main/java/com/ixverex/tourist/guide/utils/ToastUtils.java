@@ -13,9 +13,8 @@ public class ToastUtils
 	 */
 	public static void showShort( String message)
 	{
-			// 0 is passed for the short duration and 1 for the long one. The application context
-			// is used, so no Activity is needed.
-			Toast.show(UIUtils.getContext(), message, 0);
+			// The application context is used, so no Activity is needed.
+			Toast.show(UIUtils.getContext(), message, android.widget.Toast.LENGTH_SHORT);
 	}
 
 
@@ -26,7 +25,7 @@ public class ToastUtils
 	 */
 	public static void showLong( String message)
 	{
-		Toast.show(UIUtils.getContext(), message, 1);
+		Toast.show(UIUtils.getContext(), message, android.widget.Toast.LENGTH_LONG);
 	}
 
 

@@ -37,13 +37,11 @@ public class WindowsProgressBar extends View {
 
     public WindowsProgressBar(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        // Attributes are read by index, so the styleable must list radius, color, duration and dot
-        // width in that order.
         final TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.WindowsProgressBar);
-        mRectf = ta.getDimensionPixelSize(0, 50);
-        mColor = ta.getColor(1, Color.TRANSPARENT);
-        mDuration = ta.getInt(2, 2500);
-        mPointWidth = ta.getDimensionPixelSize(3, 10);
+        mRectf = ta.getDimensionPixelSize(R.styleable.WindowsProgressBar_wpb_a_radius, 50);
+        mColor = ta.getColor(R.styleable.WindowsProgressBar_wpb_b_color, Color.TRANSPARENT);
+        mDuration = ta.getInt(R.styleable.WindowsProgressBar_wpb_c_duration, 2500);
+        mPointWidth = ta.getDimensionPixelSize(R.styleable.WindowsProgressBar_wpb_d_pointWidth, 10);
         ta.recycle();
         init();
     }
@@ -64,7 +62,7 @@ public class WindowsProgressBar extends View {
         mPathMeasure = new PathMeasure(mPath, false);
 
         valueAnimator = ValueAnimator.ofFloat(0, 1).setDuration(mDuration);
-        valueAnimator.setRepeatCount(-1);
+        valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(final ValueAnimator animation) {

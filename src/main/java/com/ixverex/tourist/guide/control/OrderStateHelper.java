@@ -27,22 +27,22 @@ public class OrderStateHelper {
      * label.
      */
     public String checkState(OrderStatus orderStatus) {
-        String State = null;
+        String state = null;
         switch (orderStatus) {
             case WAIT_PAYMENT:
-                State = "待付款";
+                state = "待付款";
                 break;
             case IN_PAYMENT:
-                State = "付款中";
+                state = "付款中";
                 break;
             case PAYMENT:
-                State = "已付款";
+                state = "已付款";
                 break;
             case WAIT_COLLECTION:
-                State = "完成";
+                state = "完成";
                 break;
             case WAIT_SOURCE_COLLECTION:
-                State = "待评价";
+                state = "待评价";
                 break;
             case TRAVEL_REFUNDING:
             case SERVICE_REFUNDING:
@@ -50,22 +50,22 @@ public class OrderStateHelper {
             case SERVICE_REFUND:
             case TRAVEL_REFUND_FAIL:
             case SERVICE_REFUND_FAIL:
-                State = "已退款";
+                state = "已退款";
                 break;
             case ACCOUNT_FAIL:
             case IN_ACCOUNT:
             case ACCOUNTED:
-                State = "完成";
+                state = "完成";
                 break;
             case IN:
-                State = "出行中";
+                state = "出行中";
                 break;
             case PAYMENT_FAIL:
-                State = "已关闭";
+                state = "已关闭";
                 break;
             default:
                 break;
         }
-        return State;
+        return state;
     }
 }

@@ -223,14 +223,14 @@ public class PictureUtil {
 
             outputStream = new FileOutputStream(tempFile);
 
-            byte[] b = new byte[8 * 1024];
+            byte[] buffer = new byte[8 * 1024];
 
             int len;
 
             // Copies in 8 KB chunks until read returns -1.
-            while ((len = inputStream.read(b)) != -1) {
+            while ((len = inputStream.read(buffer)) != -1) {
 
-                outputStream.write(b, 0, len);
+                outputStream.write(buffer, 0, len);
                 outputStream.flush();
             }
 
@@ -371,15 +371,15 @@ public class PictureUtil {
     //将图片转为Base64编码 方法
     public static String[] bitmap2str(String[] filePath) {
         // The result always has four slots. Slots beyond the number of paths stay null.
-        String[] s = new String[4];
+        String[] base64 = new String[4];
         for (int i = 0; i < filePath.length; i++) {
             Bitmap bitmap = BitmapFactory.decodeFile(filePath[i]);
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             // JPEG at quality 100 re-encodes the full-size image, so the Base64 text can be large.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-            s[i] = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
+            base64[i] = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
         }
-        return s;
+        return base64;
     }
 
 }

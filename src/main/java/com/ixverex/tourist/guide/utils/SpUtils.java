@@ -72,25 +72,25 @@ public class SpUtils {
 
 		// Missing keys fall back to the same values that setDataBeenBlank writes, so the two
 		// states read alike.
-		LoginEntity.DataEntity de = new LoginEntity().new DataEntity();
+		LoginEntity.DataEntity user = new LoginEntity().new DataEntity();
 
-		de.id = mSp.getString("id", "");
-		de.phoneNo = mSp.getString("phoneNo", "");
-		de.status = mSp.getInt("status", -1);
-		de.token = mSp.getString("token", "");
+		user.id = mSp.getString("id", "");
+		user.phoneNo = mSp.getString("phoneNo", "");
+		user.status = mSp.getInt("status", -1);
+		user.token = mSp.getString("token", "");
 
-		return de;
+		return user;
 	}
 
 	//设置用户数据实体
-	public void setDataBeen(LoginEntity.DataEntity de){
+	public void setDataBeen(LoginEntity.DataEntity user){
 
 		// The four keys and their types must match those read in getDataBeen. For example, status
 		// must stay an int.
-		mEditor.putString("id", de.id);
-		mEditor.putString("phoneNo", de.phoneNo);
-		mEditor.putString("token", de.token);
-		mEditor.putInt("status", de.status);
+		mEditor.putString("id", user.id);
+		mEditor.putString("phoneNo", user.phoneNo);
+		mEditor.putString("token", user.token);
+		mEditor.putInt("status", user.status);
 
 		mEditor.commit();
 	}

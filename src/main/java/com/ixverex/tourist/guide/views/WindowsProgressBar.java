@@ -15,10 +15,10 @@ import android.view.View;
 import com.ixverex.tourist.guide.R;
 
 /**
- * Dots chase round a circle of radius mRectf as t cycles 0 to 1.
+ * Dots chase round a circle of radius mRadius as t cycles 0 to 1.
  */
 public class WindowsProgressBar extends View {
-    private int mWidth, mHeight, mRectf, mColor, mDuration;
+    private int mWidth, mHeight, mRadius, mColor, mDuration;
     private Path mPath;
 
     private PathMeasure mPathMeasure;
@@ -38,7 +38,7 @@ public class WindowsProgressBar extends View {
     public WindowsProgressBar(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         final TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.WindowsProgressBar);
-        mRectf = ta.getDimensionPixelSize(R.styleable.WindowsProgressBar_wpb_a_radius, 50);
+        mRadius = ta.getDimensionPixelSize(R.styleable.WindowsProgressBar_wpb_a_radius, 50);
         mColor = ta.getColor(R.styleable.WindowsProgressBar_wpb_b_color, Color.TRANSPARENT);
         mDuration = ta.getInt(R.styleable.WindowsProgressBar_wpb_c_duration, 2500);
         mPointWidth = ta.getDimensionPixelSize(R.styleable.WindowsProgressBar_wpb_d_pointWidth, 10);
@@ -56,7 +56,7 @@ public class WindowsProgressBar extends View {
         mPaint.setAntiAlias(true);
 
         mPath = new Path();
-        final RectF rect = new RectF(-mRectf, -mRectf, mRectf, mRectf);
+        final RectF rect = new RectF(-mRadius, -mRadius, mRadius, mRadius);
         // Starts at 12 o'clock (-90 degrees) and stops 0.1 degrees short of a full turn.
         mPath.addArc(rect, -90, 359.9f);
         mPathMeasure = new PathMeasure(mPath, false);
@@ -79,7 +79,7 @@ public class WindowsProgressBar extends View {
         final Path dst = new Path();
         // From t = 0.9 a dot also stays at the arc's start point.
         if (t >= 0.9) {
-            canvas.drawPoint(0, -mRectf, mPaint);
+            canvas.drawPoint(0, -mRadius, mPaint);
         }
         // Each step adds one more trailing dot on the eased arc
         switch ((int) (t / 0.1)) {

@@ -19,6 +19,7 @@ import com.ixverex.tourist.guide.R;
 import com.ixverex.tourist.guide.base.BaseActivity;
 import com.ixverex.tourist.guide.been.CodeEntity;
 import com.ixverex.tourist.guide.been.UploadFileEntity;
+import com.ixverex.tourist.guide.been.common.OutputCode;
 import com.ixverex.tourist.guide.callback.JsonCallback;
 import com.ixverex.tourist.guide.utils.BimpListUtil;
 import com.ixverex.tourist.guide.utils.GlideHelper;
@@ -231,7 +232,7 @@ public class ComementGalleryActivity extends BaseActivity implements ViewPager.O
                         if (codeEntity != null) {
                             // "ELK_000000" is the code treated as success; any other code is only
                             // logged.
-                            if (codeEntity.code.equals("ELK_000000")) {
+                            if (codeEntity.code.equals(OutputCode.OK.getCode())) {
                                 Log.d(TAG, "DeleteImageFile ===============================onResponse: " + "图片文件删除成功");
                             } else {
                                 Log.d(TAG, "DeleteImageFile ===============================onResponse: " + codeEntity.code.toString() + " ： 图片文件删除失败");

@@ -26,6 +26,7 @@ import butterknife.ButterKnife;
 import com.ixverex.tourist.guide.R;
 import com.ixverex.tourist.guide.base.BaseActivity;
 import com.ixverex.tourist.guide.been.CodeEntity;
+import com.ixverex.tourist.guide.been.common.OutputCode;
 import com.ixverex.tourist.guide.callback.DialogCallback;
 import com.ixverex.tourist.guide.callback.JsonCallback;
 import com.ixverex.tourist.guide.utils.ToastUtils;
@@ -200,7 +201,7 @@ public class ForgetPawActivity extends BaseActivity implements View.OnClickListe
                     .execute(new JsonCallback<CodeEntity>(CodeEntity.class) {
                         @Override
                         public void onResponse(boolean isFromCache, CodeEntity codeEntity, Request request, @Nullable Response response) {
-                            if (codeEntity != null && ("ELK_000000").equals(codeEntity.code)) {
+                            if (codeEntity != null && OutputCode.OK.getCode().equals(codeEntity.code)) {
                                 //开始倒计时
                                 mCountDownTimer = new CountDownTimer(60 * 1000, 1000) {
                                     @Override
@@ -276,7 +277,7 @@ public class ForgetPawActivity extends BaseActivity implements View.OnClickListe
                         public void onResponse(boolean isFromCache, String s, Request request, @Nullable Response response) {
                             //判断是否请求成功
                             if (s != null) {
-                                if (s.contains("ELK_000000")) {       //请求成功
+                                if (s.contains(OutputCode.OK.getCode())) {       //请求成功
                                     //返回登录界面
                                     startActivity(new Intent(ForgetPawActivity.this, LoginActivity.class));
                                     ToastUtils.showShort("修改成功，请重新登录");

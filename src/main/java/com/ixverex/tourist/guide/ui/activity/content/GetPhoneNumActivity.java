@@ -29,6 +29,7 @@ import com.ixverex.tourist.guide.R;
 import com.ixverex.tourist.guide.base.BaseActivity;
 import com.ixverex.tourist.guide.been.CodeEntity;
 import com.ixverex.tourist.guide.been.LoginEntity;
+import com.ixverex.tourist.guide.been.common.OutputCode;
 import com.ixverex.tourist.guide.callback.DialogCallback;
 import com.ixverex.tourist.guide.callback.DialogNotMessageCallback;
 import com.ixverex.tourist.guide.code.touristguide.StatusCode;
@@ -135,7 +136,7 @@ public class GetPhoneNumActivity extends BaseActivity implements View.OnClickLis
                 .execute(new DialogCallback<CodeEntity>(GetPhoneNumActivity.this, CodeEntity.class,"获取验证码") {
                     @Override
                     public void onResponse(boolean isFromCache, CodeEntity codeEntity, Request request, @Nullable Response response) {
-                        if (codeEntity != null && "ELK_000000".equals(codeEntity.code)) {
+                        if (codeEntity != null && OutputCode.OK.getCode().equals(codeEntity.code)) {
                             mCountDownTimer = new CountDownTimer(60 * 1000, 1000) {
                                 @Override
                                 public void onTick(long millisUntilFinished) {

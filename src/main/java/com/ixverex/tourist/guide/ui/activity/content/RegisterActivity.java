@@ -26,6 +26,7 @@ import com.ixverex.tourist.guide.R;
 import com.ixverex.tourist.guide.base.BaseActivity;
 import com.ixverex.tourist.guide.been.CodeEntity;
 import com.ixverex.tourist.guide.been.ResgEntity;
+import com.ixverex.tourist.guide.been.common.OutputCode;
 import com.ixverex.tourist.guide.callback.DialogCallback;
 import com.ixverex.tourist.guide.utils.ToastUtils;
 import com.lzy.okhttputils.OkHttpUtils;
@@ -165,7 +166,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                         @Override
                         public void onResponse(boolean isFromCache, CodeEntity codeEntity, Request request, @Nullable Response response) {
                             if (codeEntity != null) {
-                                if ("ELK_000000".equals(codeEntity.code)) {
+                                if (OutputCode.OK.getCode().equals(codeEntity.code)) {
                                     CountDownTimer cdt = new CountDownTimer(TIME_COUNT_DOWN_ONE_MIN, TIME_COUNT_DOWN_ONE_SECOND) {
                                         @Override
                                         public void onTick(long millisUntilFinished) {
@@ -316,7 +317,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         @Override
         public void onResponse(boolean isFromCache, ResgEntity resgEntity, Request request, @Nullable Response response) {
             if (resgEntity != null) {
-                if ("ELK_000000".equals(resgEntity.code)) {
+                if (OutputCode.OK.getCode().equals(resgEntity.code)) {
                     ToastUtils.showShort("注册成功");
                     RegisterActivity.this.finish();
                 }

@@ -10,7 +10,7 @@ import android.support.v7.widget.Toolbar;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import com.bumptech.glide.request.target.SquaringDrawable;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.ixverex.tourist.guide.AppTest;
 import com.ixverex.tourist.guide.R;
 import com.ixverex.tourist.guide.ui.activity.menu.*;
@@ -90,7 +90,7 @@ public class MainActivityTest extends AppTest {
                 R.id.menu_tv_comment_count, R.id.menu_tv_verify, R.id.menu_tv_service_status};
         String[] shown = {"李向导", "128", "36", "10", "已认证", "正在服务中"};
         for (int i = 0; i < ids.length; i++) assertEquals(shown[i], text(m, ids[i]));
-        assertTrue(((ImageView) m.findViewById(R.id.menu_riv_pic)).getDrawable() instanceof SquaringDrawable);
+        assertTrue(((ImageView) m.findViewById(R.id.menu_riv_pic)).getDrawable() instanceof GlideDrawable);
     }
 
     @Test

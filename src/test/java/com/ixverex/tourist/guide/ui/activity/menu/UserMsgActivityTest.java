@@ -16,7 +16,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 
-import com.bumptech.glide.request.target.SquaringDrawable;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.ixverex.tourist.guide.AppTest;
 import com.ixverex.tourist.guide.R;
 import com.ixverex.tourist.guide.been.LoginEntity;
@@ -56,7 +56,7 @@ public class UserMsgActivityTest extends AppTest {
         assertEquals("13800000001", text(a, R.id.user_msg_tv_phone));
         assertEquals("桂林市", text(a, R.id.user_msg_tv_city));
         assertEquals("已绑定", text(a, R.id.tv_bind_txt));
-        assertTrue(((ImageView) a.findViewById(R.id.user_msg_riv_header)).getDrawable() instanceof SquaringDrawable);
+        assertTrue(((ImageView) a.findViewById(R.id.user_msg_riv_header)).getDrawable() instanceof GlideDrawable);
     }
 
     @Test

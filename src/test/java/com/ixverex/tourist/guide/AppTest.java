@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.ixverex.tourist.guide.been.LoginEntity;
 import com.ixverex.tourist.guide.ui.activity.content.LoginActivity;
@@ -16,6 +17,7 @@ import com.ixverex.tourist.guide.utils.SpUtils;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.sun.net.httpserver.HttpServer;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -57,6 +59,15 @@ public abstract class AppTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /**
+     * Robolectric drops pending main-thread messages after each test, so an image load still running then never
+     * finishes, and Glide would join a later load of the same image to it: clear the loads made with the app context.
+     */
+    @After
+    public void clearImageLoads() {
+        Glide.with(RuntimeEnvironment.getApplication()).onDestroy();
     }
 
     /** Points the app at a server that answers every request with 500; stop it and call server.useAsProxy() after. */

@@ -15,14 +15,19 @@ import com.ixverex.tourist.guide.AppTest;
 import com.ixverex.tourist.guide.R;
 import com.ixverex.tourist.guide.utils.SpUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 public class SplashActivityTest extends AppTest {
+
+    private final List<ActivityController<SplashActivity>> splashes = new ArrayList<>();
 
     @Before
     public void firstRun() {
@@ -30,8 +35,20 @@ public class SplashActivityTest extends AppTest {
         SpUtils.getInstance().putBoolean("isLogined", false);
     }
 
-    private static void skip() {
-        Robolectric.buildActivity(SplashActivity.class).setup().get().findViewById(R.id.splash_tv_jump).performClick();
+    /** A splash left alive keeps its image load, which a later splash of the same image would join (see AppTest). */
+    @After
+    public void destroySplashes() {
+        for (ActivityController<SplashActivity> splash : splashes) if (!splash.get().isDestroyed()) splash.destroy();
+    }
+
+    private ActivityController<SplashActivity> start() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splashes.add(splash);
+        return splash;
+    }
+
+    private void skip() {
+        start().get().findViewById(R.id.splash_tv_jump).performClick();
     }
 
     @Test
@@ -47,7 +64,7 @@ public class SplashActivityTest extends AppTest {
     @Test
     public void leavingTheSplashStopsItsJump() throws Exception {
         SpUtils.getInstance().putBoolean("isNeedGuid", false);
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        ActivityController<SplashActivity> splash = start();
         splash.get().onBackPressed();
         splash.pause().stop().destroy();
         Thread.sleep(3500);
@@ -61,7 +78,7 @@ public class SplashActivityTest extends AppTest {
         SpUtils.getInstance().putString("createTime", null);
         SpUtils.getInstance().putBoolean(SplashActivity.HAS_SPLASH, false);
         new File("/sdcard/Android/data/com.ixverex.tourist.guide/files/spflash.png").delete();
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        start();
         settle();
         settleUntil(() -> SpUtils.getInstance().getBoolean(SplashActivity.HAS_SPLASH, false));
         File img = new File(SpUtils.getInstance().getString(SplashActivity.SPLASH_IMG, ""));
@@ -71,7 +88,7 @@ public class SplashActivityTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(LoginActivity.class, nextStarted());
 
-        SplashActivity next = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity next = start().get();
         ImageView photo = (ImageView) next.findViewById(R.id.image_photo);
         settle();
         settleUntil(() -> photo.getDrawable() instanceof GlideBitmapDrawable);
@@ -81,7 +98,7 @@ public class SplashActivityTest extends AppTest {
 
     @Test
     public void firstRunLeadsThroughIntroPagesToLogin() throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = start().get();
         splash.findViewById(R.id.splash_tv_jump).performClick();
         assertEquals(GuidActivity.class, nextStarted());
 
